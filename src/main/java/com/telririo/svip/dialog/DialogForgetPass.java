@@ -1,0 +1,18 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+/**
+ * Shows GroupForgetPass with default behaviour.
+ */
+public class DialogForgetPass extends BaseDialog {
+    public DialogForgetPass(Window.WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupForgetPass(mainGame, DialogForgetPass.this);
+    }
+}
