@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.telririo.svip.clientservice.ListernerServer;
-import com.telririo.svip.component.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.controller.UI;

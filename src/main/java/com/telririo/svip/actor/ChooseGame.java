@@ -3,11 +3,11 @@ package com.telririo.svip.actor;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Action;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.ActorGestureListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.stagegame.MenuStage;
 

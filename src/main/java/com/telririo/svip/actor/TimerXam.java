@@ -1,10 +1,10 @@
 package com.telririo.svip.actor;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ProgressCircle;
 import com.telririo.svip.stagegame.casino.XamStage;

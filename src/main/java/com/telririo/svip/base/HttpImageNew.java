@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.telririo.svip.component.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
 public class FontManager {
 	private static FontManager fontManager;

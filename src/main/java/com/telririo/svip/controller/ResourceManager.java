@@ -18,9 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.actor.MyTextField.TextFieldStyle;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Label.LabelStyle;
-import com.telririo.svip.component.MyTextFieldTextArea;
-import com.telririo.svip.component.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 
 public class ResourceManager {
 
@@ -532,11 +532,12 @@ public class ResourceManager {
 		txtStyleUsername=new TextFieldStyle(FontManager.getInstance().font_notoSans18,Color.WHITE,new TextureRegionDrawable(atlasSvip.findRegion("focus")), new TextureRegionDrawable(atlasSvip.findRegion("tf_username")), new TextureRegionDrawable(atlasSvip.findRegion("tf_username")));
 		txtStyleTaoBan = new TextFieldStyle(fonttahoma20, Color.BLACK, new TextureRegionDrawable(atlasSvip.findRegion("focus")), new TextureRegionDrawable(atlasSvip.findRegion("bg_songuoi")),new TextureRegionDrawable(atlasSvip.findRegion("bg_songuoi")));
 		txtStyleNapTheCao = new TextFieldStyle(fonttahoma20,Color.valueOf("024307") , new TextureRegionDrawable(atlasSvip.findRegion("focus")), new TextureRegionDrawable(atlasSvip.findRegion("edit_the")),new TextureRegionDrawable(atlasSvip.findRegion("edit_the")));
-		txtStyleFonttahoma20=new MyTextFieldTextArea.TextFieldStyle(fonttahoma20,Color.WHITE, new TextureRegionDrawable(atlasSvip.findRegion("focus")), new TextureRegionDrawable(atlasSvip.findRegion("Viet_thong_tin3")),new TextureRegionDrawable(atlasSvip.findRegion("Viet_thong_tin3")));
+		txtStyleFonttahoma20=new TextArea.TextFieldStyle(fonttahoma20,Color.WHITE, new TextureRegionDrawable(atlasSvip.findRegion("focus")), new TextureRegionDrawable(atlasSvip.findRegion("Viet_thong_tin3")),new TextureRegionDrawable(atlasSvip.findRegion("Viet_thong_tin3")));
 		txtStyleKeyBoard=new TextFieldStyle(fontarial18,Color.BLACK,null, new TextureRegionDrawable(atlasKeyBoard.findRegion("edit_text")), new TextureRegionDrawable(atlasKeyBoard.findRegion("edit_text")));
 		// Goes through shared() rather than this; the result is the same object only when this
 		// instance is the singleton.
-		txtStyleChatMess=new MyTextFieldTextArea.TextFieldStyle(fonttahoma20, Color.WHITE, new TextureRegionDrawable(shared().atlasSvip.findRegion("focus")), new TextureRegionDrawable(shared().atlasSvip.findRegion("nen_chat")), new TextureRegionDrawable(shared().atlasSvip.findRegion("nen_chat")), Color.valueOf("024307"));
+		txtStyleChatMess=new TextArea.TextFieldStyle(fonttahoma20, Color.WHITE, new TextureRegionDrawable(shared().atlasSvip.findRegion("focus")), new TextureRegionDrawable(shared().atlasSvip.findRegion("nen_chat")), new TextureRegionDrawable(shared().atlasSvip.findRegion("nen_chat")));
+		txtStyleChatMess.messageFontColor = Color.valueOf("024307");
 		// Padding on a drawable that a style builds its own copy of; styles sharing one drawable
 		// would share these widths too.
 		txtStyleChatMess.background.setLeftWidth(10);;
@@ -670,7 +671,7 @@ public class ResourceManager {
 	public BitmapFont fontCongtien,fontCountdown,fontDam,font_time;
 	public TextFieldStyle txtStylePassword,txtStyleUsername,txtStyleDialogNapThe,txtStylePassword2,txtStyleDialogChuyenXu,txtStyleChat,txtStyleTaoBan,txtStyleNapTheCao;
 	public MyTextField.TextFieldStyle txtStyleKeyBoard;
-	public MyTextFieldTextArea.TextFieldStyle txtStyleChatMess,txtStyleFonttahoma20;
+	public TextArea.TextFieldStyle txtStyleChatMess,txtStyleFonttahoma20;
 	public TextureRegionDrawable[] typecards=new TextureRegionDrawable[9];
 	public TextureRegion[][] typecardRegions;
 	public NinePatch bkgChatLeft,bkgChatRight,bkg_alert,bkg_noti,chan_toast,btn_nine;

@@ -3,12 +3,12 @@ package com.telririo.svip.dialog;
 import com.badlogic.gdx.Gdx;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Dialog;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.statics.Res;
 

@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.MessInfo;
 

@@ -5,10 +5,10 @@ import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.items.MyImage;
 

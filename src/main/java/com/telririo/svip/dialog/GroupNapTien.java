@@ -13,18 +13,18 @@ import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.actor.TextNoti2;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actor;
-import com.telririo.svip.component.ChangeListener;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.MyList;
-import com.telririo.svip.component.MySelectBox;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Slider;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
@@ -47,7 +47,7 @@ public class GroupNapTien extends BaseGroup {
 	ArrayList<MyTextField> araMytexfiled;
 	private MyButton btn_thecao, btn_napSMS, btnDoiXu;
 	private Group gr_napSMS, gr_thecao, gr_napSMS9029;
-	private MySelectBox<String> dropdown;
+	private SelectBox<String> dropdown;
 	private Label the_10k, the_20k, the_50k,lblMenhGia,
 			the_100k;
 	private Label the_200k, the_300k, the_1tr, the_500k, the_2tr, the_5tr,
@@ -580,14 +580,14 @@ public class GroupNapTien extends BaseGroup {
 		imgDownselect.setTouchable(Touchable.disabled);
 		ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle(new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("bkg_chon_mang")), null,
 				null, null, null);
-		MyList.ListStyle listStyle = new MyList.ListStyle(ResourceManager.shared().fonttahoma18, Color.BLACK, Color.WHITE,
+		List.ListStyle listStyle = new List.ListStyle(ResourceManager.shared().fonttahoma18, Color.BLACK, Color.WHITE,
 				new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("tab_homthu1")));
-		MySelectBox.SelectBoxStyle selectBoxStyle = new MySelectBox.SelectBoxStyle(ResourceManager.shared().fonttahoma18, Color.WHITE,
+		SelectBox.SelectBoxStyle selectBoxStyle = new SelectBox.SelectBoxStyle(ResourceManager.shared().fonttahoma18, Color.WHITE,
 				new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("tab_chon_mang")),
 				scrollPaneStyle, listStyle);
 
 		if (dropdown == null) {
-			dropdown = new MySelectBox<String>(selectBoxStyle);
+			dropdown = new SelectBox<String>(selectBoxStyle);
 			dropdown.setPosition(500f, 210f);
 			dropdown.setSize(200f, 41f);
 			dropdown.setItems(new String[]{"\t\tMobifone", "\t\tVinaphone", "\t\tViettel", "\t\tMegaCard"});

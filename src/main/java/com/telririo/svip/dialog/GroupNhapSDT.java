@@ -10,10 +10,10 @@ import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.base.HttpImageNew;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.ResourceManager;
 

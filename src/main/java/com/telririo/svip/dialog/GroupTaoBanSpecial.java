@@ -6,11 +6,11 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actor;
-import com.telririo.svip.component.ChangeListener;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.Slider;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ListBetMoney;
 

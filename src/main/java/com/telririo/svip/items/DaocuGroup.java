@@ -3,10 +3,10 @@ package com.telririo.svip.items;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.ABSUser;
-import com.telririo.svip.component.Action;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.player.MauBinhPlayer;
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
@@ -17,7 +17,7 @@ import com.telririo.svip.controller.ResourceManager;
  */
 public class MyImage extends Image {
 
-	Animation animation;
+	Animation<TextureRegion> animation;
 	TextureRegion curFrame;
 	float dura;
 	private boolean isStart;
@@ -26,7 +26,7 @@ public class MyImage extends Image {
 		// Origin at the centre so scaling and rotation happen around the middle of the frame.
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		isStart = false;
-		animation = new Animation(durationOfFrame, frames);
+		animation = new Animation<TextureRegion>(durationOfFrame, frames);
 		dura = 0;
 	}
 

@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import com.telririo.svip.statics.Res;
+
 /**
  * Process-wide connection holder: one reader thread, one ping thread, and a retrying connect
  * thread.
@@ -49,7 +51,10 @@ public class NetworkUtil {
 					netWorkinit.cancel();
 				// Only one connect attempt runs at a time; cancel() raises the retry counter so
 				// the old thread stops looping and skips close().
-				netWorkinit = new NetworkInit("server.example", "server.example", 3468, message);
+				// The system properties svip.host and svip.port point the client at another
+				// server, such as the stand-in on this machine.
+				String host = System.getProperty("svip.host", Res.IP);
+				netWorkinit = new NetworkInit(host, host, Integer.getInteger("svip.port", Res.PORT), message);
 				new Thread(netWorkinit).start();
 			} catch (Exception e) {
 				e.printStackTrace();

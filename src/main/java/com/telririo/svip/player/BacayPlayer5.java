@@ -1,6 +1,6 @@
 package com.telririo.svip.player;
 
-import static com.telririo.svip.component.Actions.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
@@ -8,7 +8,7 @@ import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.ChipBay;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.stagegame.base.CasinoStage;
 import com.telririo.svip.stagegame.casino.BaCayStage5;

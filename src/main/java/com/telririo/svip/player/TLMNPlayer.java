@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.Card;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.stagegame.base.CasinoStage;
 import com.telririo.svip.stagegame.casino.TLMNStage;

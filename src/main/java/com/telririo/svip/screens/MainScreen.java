@@ -11,8 +11,8 @@ import com.telririo.svip.actor.Keyboard2;
 import com.telririo.svip.actor.Toast;
 import com.telririo.svip.actor.Toast2;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Stage;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.DialogAvatar;
 import com.telririo.svip.dialog.DialogBXH;
@@ -815,7 +815,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
      * rest of the multiplexer always receives it.
      */
     @Override
-    public boolean scrolled(final int amount) {
+    public boolean scrolled(final float amountX, final float amountY) {
         return false;
     }
 
@@ -851,6 +851,11 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
     @Override
     public boolean touchUp(final int x, final int y, final int pointer, final int button) {
+        return false;
+    }
+
+    @Override
+    public boolean touchCancelled(final int x, final int y, final int pointer, final int button) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public class Particle {
 	}
 
 	public void setSize(float xScale) {
-		((ParticleEmitter) poolEffect.getEmitters().get(0)).getScale().setHigh(xScale);
+		((ParticleEmitter) poolEffect.getEmitters().get(0)).getXScale().setHigh(xScale);
 	}
 
 	public void obtain() {

@@ -1,7 +1,7 @@
 package com.telririo.svip.dialog.baucua;
 
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.dialog.BaseDialog;
 
 public class DialogHistoryBauCua extends BaseDialog {

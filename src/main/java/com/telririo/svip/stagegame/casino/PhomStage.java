@@ -11,10 +11,10 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.object.PlayerInfo;
@@ -449,8 +449,8 @@ public class PhomStage extends HasMasterStage {
                 // show vị trí của mình lênn trên cùng
                 players[0].setPosition(positionPlayer[0].x, positionPlayer[0].y);
                 //sort bài để truyền  vafo card
-                int[] cardhand = RTL.getPhom3(listDraw, players[0].card_win);
-                cardhand = RTL.sortPhom(listDraw, cardhand);
+                int[][] phom3 = RTL.getPhom3(listDraw, players[0].card_win);
+                int[] cardhand = RTL.sortPhom(listDraw, phom3);
                 players[0].setCardHand(cardhand, true, false, false);
                 players[0].isUserXepbai = false;
                 // Each playing seat draws 4 cards from the deck, less one at the start of a hand;

@@ -5,7 +5,7 @@ import com.telririo.svip.actor.Card;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.object.PlayerInfo;
 import com.telririo.svip.player.TLMNPlayer;

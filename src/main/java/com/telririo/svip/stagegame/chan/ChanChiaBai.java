@@ -1,14 +1,14 @@
 package com.telririo.svip.stagegame.chan;
 
-import static com.telririo.svip.component.Actions.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.network.Message;
 
 import java.io.IOException;

@@ -2,8 +2,8 @@ package com.telririo.svip.stagegame.chan;
 
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 public class ChanChiaBaiInput extends ClickListener {
 	private CardChan cardLeftRight;

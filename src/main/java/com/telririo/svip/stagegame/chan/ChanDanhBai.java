@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
 
 import java.util.ArrayList;
 

@@ -4,11 +4,11 @@ import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.Card;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.DragListener;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.MoveToAction;
-import com.telririo.svip.component.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.telririo.svip.stagegame.casino.MauBinhStage;
 import com.telririo.svip.utils.PokerCard;
 

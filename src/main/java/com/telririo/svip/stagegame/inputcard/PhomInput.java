@@ -4,8 +4,8 @@ import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.Card;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.stagegame.casino.PhomStage;
 
 public class PhomInput extends ClickListener {

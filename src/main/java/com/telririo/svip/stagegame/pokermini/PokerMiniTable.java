@@ -1,6 +1,6 @@
 package com.telririo.svip.stagegame.pokermini;
 
-import static com.telririo.svip.component.Actions.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -11,10 +11,10 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.SlideButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 
@@ -189,7 +189,7 @@ public class PokerMiniTable extends Group {
         pokerMiniMoney.setMoney(pokerMiniMoney.currentMoney - pokerMiniBet.odds_Selected);
         // The button tilts and drops 50 units while disabled. The final step raises it by 50 from
         // wherever it is at that moment.
-        btn_start.addAction(parallel(rotateBy(-20, 0.7f), moveTo(btn_start.getX(), btn_start.getY()-50, 0.7f)));
+        btn_start.addAction(parallel(Actions.rotateBy(-20, 0.7f), moveTo(btn_start.getX(), btn_start.getY()-50, 0.7f)));
         typeCard.setVisible(false);
         img_bigWin.setVisible(false);
         btn_start.setDisabled(true);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 public class XucXac extends Group {
@@ -14,7 +14,7 @@ public class XucXac extends Group {
 	public boolean pause=false;
 	int index=0;
 	TextureRegion[] animationFrame = new TextureRegion[36];
-	public Animation animation;
+	public Animation<TextureRegion> animation;
 	public XucXac(){
 		
 		// Frames are copied row by row from the 6x6 region grid, so frame index = i*6 + j.
@@ -25,7 +25,7 @@ public class XucXac extends Group {
 		}
 	// 36 frames at 1/20 s each make the roll last 1.8 seconds, which is the delay XocXucXac waits
 	// before showing the result.
-	animation =new Animation(1/20f, animationFrame);
+	animation =new Animation<TextureRegion>(1/20f, animationFrame);
 	this.setOrigin(Align.center);
 	this.setSize(animationFrame[0].getRegionWidth(),animationFrame[0].getRegionHeight());
 	

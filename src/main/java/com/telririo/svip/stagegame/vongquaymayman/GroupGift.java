@@ -2,8 +2,8 @@ package com.telririo.svip.stagegame.vongquaymayman;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 
 public class GroupGift extends Group{

@@ -2,7 +2,7 @@ package com.telririo.svip.stagegame.xocdia;
 
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Row of four side bet cells; cell types 1 to 4 send bet codes 2 to 5 to the server, and

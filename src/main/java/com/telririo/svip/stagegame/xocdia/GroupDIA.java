@@ -295,7 +295,7 @@ public class GroupDIA {
 			}
 			if (time_lacdia > timeLacDia) {
 				isLacDia = false;
-				Gdx.input.cancelVibrate();
+				Gdx.input.vibrate(0);
 				time_lacdia = 0;
 				BaseInfo.gI().xocdia.pause();
 				x = 480 - getWidth() / 2 - 1;

@@ -12,7 +12,7 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.Toast2;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;

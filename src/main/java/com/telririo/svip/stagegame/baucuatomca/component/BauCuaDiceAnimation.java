@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
@@ -15,7 +15,7 @@ import com.telririo.svip.controller.ResourceManager;
 public class BauCuaDiceAnimation extends Group {
 	public float dura =0f;
 	TextureRegion[] animationFrame = new TextureRegion[33];
-	public Animation animation ;
+	public Animation<TextureRegion> animation;
 	public BauCuaDiceAnimation() {
 		
 		
@@ -24,7 +24,7 @@ public class BauCuaDiceAnimation extends Group {
 		}
 		// 33 frames at 0.01 seconds each run in 0.33 seconds and hold on the last one, since
 		// looping is off.
-		animation = new Animation(0.01f ,animationFrame);
+		animation = new Animation<TextureRegion>(0.01f ,animationFrame);
 		setOrigin(Align.center);
 		setSize(animationFrame[0].getRegionWidth(), animationFrame[0].getRegionHeight());
 	}
