@@ -194,6 +194,7 @@ public interface IChatListener {
     public void onXocDia_datcuoc(Message m);
     public void onXocDia_cac_mucuoc(Message m);
     public void onXocDia_lichsu(Message m);
+    public void onXocDia_datgapdoi(Message m);
     public void onXocDia_datlai(Message m);
     public void onXocDia_huycua_lamcai(Message m);
     public void onXocDia_huycuoc(Message m);

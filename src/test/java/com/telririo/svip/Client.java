@@ -1,0 +1,117 @@
+package com.telririo.svip;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.telririo.svip.desktop.DesktopUI;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stubs.server.GameServer;
+
+/**
+ * The program as a user runs it, for the job tests: the stand-in game server on this machine and
+ * MainGame with the desktop UI on libGDX's headless backend, its GL calls answered by a stand-in
+ * that draws nothing. One of each serves every test in the run.
+ */
+public final class Client {
+
+	public static MainGame game;
+	public static GameServer server;
+
+	/** Starts the server and the program once, and waits for the login screen. */
+	public static synchronized MainGame start() throws Exception {
+		if (game == null) {
+			server = new GameServer();
+			int port = server.start(0);
+			System.setProperty("svip.host", "127.0.0.1");
+			System.setProperty("svip.port", "" + port);
+			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class }, (p, m, args) -> {
+				// Shaders and programs report success, so SpriteBatch and the rest build.
+				if ((m.getName().equals("glGetShaderiv") || m.getName().equals("glGetProgramiv")) && args[2] instanceof IntBuffer)
+					((IntBuffer) args[2]).put(0, ((Integer) args[1]) == GL20.GL_ACTIVE_ATTRIBUTES || ((Integer) args[1]) == GL20.GL_ACTIVE_UNIFORMS ? 0 : 1);
+				Class<?> r = m.getReturnType();
+				return r == int.class ? 1 : r == boolean.class ? Boolean.TRUE : r == String.class ? "" : null;
+			});
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = 60;
+			game = new MainGame(new DesktopUI());
+			new HeadlessApplication(game, config);
+			await(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, "the login screen");
+		}
+		return game;
+	}
+
+	/** Runs the call on the render thread and returns what it returned. */
+	public static <T> T onRender(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		Gdx.app.postRunnable(task);
+		return task.get(20, TimeUnit.SECONDS);
+	}
+
+	/** Waits, up to 20 seconds, until the condition holds on the render thread. */
+	public static void await(BooleanSupplier condition, String what) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			if (Gdx.app != null && onRender(() -> condition.getAsBoolean()))
+				return;
+			Thread.sleep(50);
+		}
+		fail("waited in vain for " + what);
+	}
+
+	/** A press and release at the actor's centre, as a mouse click gives it. */
+	public static void click(final Actor actor) throws Exception {
+		onRender(() -> {
+			Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			Stage stage = actor.getStage();
+			Actor hit = stage.hit(at.x, at.y, true);
+			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+				InputEvent event = new InputEvent();
+				event.setType(type);
+				event.setStage(stage);
+				event.setStageX(at.x);
+				event.setStageY(at.y);
+				event.setPointer(0);
+				event.setButton(0);
+				(hit != null ? hit : actor).fire(event);
+			}
+			return null;
+		});
+	}
+
+	/** The first actor under the root, depth first, of the class that passes the test. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Actor> T find(Group root, Class<T> type, Predicate<T> test) {
+		for (Actor child : root.getChildren()) {
+			if (type.isInstance(child) && test.test((T) child))
+				return (T) child;
+			if (child instanceof Group) {
+				T found = find((Group) child, type, test);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/** Whether a visible label under the root shows the text. */
+	public static boolean shows(Group root, String text) {
+		return find(root, Label.class, l -> l.isVisible() && l.getText().toString().contains(text)) != null;
+	}
+}
