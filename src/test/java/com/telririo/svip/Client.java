@@ -57,6 +57,44 @@ public final class Client {
 		return game;
 	}
 
+	/**
+	 * Logs in through the login screen, as a user types and clicks, unless this user is in
+	 * already; then the game list shows.
+	 */
+	public static void login(String user, String pass) throws Exception {
+		start();
+		if (user.equals(com.telririo.svip.base.BaseInfo.gI().username) && game.mainScreen.stateGame != MainScreen.StateGame.LOGIN)
+			return;
+		if (game.mainScreen.stateGame != MainScreen.StateGame.LOGIN) {
+			onRender(() -> {
+				com.telririo.svip.network.NetworkUtil.GI().close();
+				game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+				return null;
+			});
+		}
+		Object stage = game.mainScreen.login;
+		onRender(() -> {
+			((com.telririo.svip.actor.MyTextField) field(stage, "txtUsername")).setText(user);
+			((com.telririo.svip.actor.MyTextField) field(stage, "txtPassword")).setText(pass);
+			return null;
+		});
+		click((Actor) field(stage, "btnLogin"));
+		await(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU, "the game list after logging in as " + user);
+	}
+
+	/** A field of the object, private or not. */
+	public static Object field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		throw new NoSuchFieldException(name);
+	}
+
 	/** Runs the call on the render thread and returns what it returned. */
 	public static <T> T onRender(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);

@@ -2087,6 +2087,7 @@ public class ListernerServer implements IChatListener{
 				itemInfo.id= message.reader().readInt();
 				itemInfo.name= message.reader().readUTF();
 				itemInfo.price= message.reader().readInt();
+				mainGame.listItems.add(itemInfo);
 			}
 		
 		} catch (IOException e) {

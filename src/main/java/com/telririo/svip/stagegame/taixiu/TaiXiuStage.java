@@ -417,10 +417,10 @@ public class TaiXiuStage extends GameStage {
             int pLayerXiu = msg.reader().readInt();
             lblPlayerTai.setText(pLayerTai + "");
             lblPlayerXiu.setText(pLayerXiu + "");
-            // The session number comes last in the message. It is only displayed here and is not
-            // stored in _PHIEN.
-            int _Phien = msg.reader().readInt();
-            lblPhien.setText("#" + _Phien);
+            // The session number comes last in the message; the history dialog reads it from
+            // _PHIEN.
+            _PHIEN = msg.reader().readInt();
+            lblPhien.setText("#" + _PHIEN);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -450,10 +450,10 @@ public class TaiXiuStage extends GameStage {
             int time_start = msg.reader().readByte();
             // timeStart
             countDown.setCountDown(time_start);
-            int _Phien = msg.reader().readInt();
+            _PHIEN = msg.reader().readInt();
             groupSoDiem.setVisible(false);
             ketQuaTaiXiu.setVisible(false);
-            lblPhien.setText("#" + _Phien);
+            lblPhien.setText("#" + _PHIEN);
         } catch (IOException e) {
             e.printStackTrace();
         }
