@@ -168,7 +168,7 @@ public class DesktopUI implements UI {
 	 * This machine's id in place of a phone's IMEI: 15 random digits, made once and kept in its
 	 * own preferences.
 	 */
-	String deviceId() {
+	private String deviceId() {
 		Preferences pref = Gdx.app.getPreferences("com.telririo.svip.desktop");
 		String id = pref.getString("deviceId");
 		if (id.isEmpty()) {

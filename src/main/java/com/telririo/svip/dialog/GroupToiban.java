@@ -58,9 +58,7 @@ public class GroupToiban extends BaseGroup {
                         // notice.
                         try {
                             int table = Integer.parseInt(txt_tenban.getText());
-                            // Joins with empty strings and 0 for the other arguments, so the
-                            // password typed into txt_matkhau is not sent.
-                            SendData.onJoinTablePlay("", table, "",0);
+                            SendData.onJoinTablePlay("", table, txt_matkhau.getText(),0);
                             // The field is cleared only after a successful send; on failure the
                             // text stays for correction.
                             txt_tenban.setText("");
