@@ -37,6 +37,11 @@ public final class Client {
 	/** Starts the server and the program once, and waits for the login screen. */
 	public static synchronized MainGame start() throws Exception {
 		if (game == null) {
+			// Short mini-game rounds (seconds), so that a test sees a round's end. Bầu Cua's client
+			// clears its doors 6.4 s after the dice, which must come before the next round.
+			for (String[] p : new String[][] { { "svip.taixiu.bet", "8" }, { "svip.taixiu.wait", "5" }, { "svip.baucua.bet", "10" }, { "svip.baucua.wait", "7" } })
+				if (System.getProperty(p[0]) == null)
+					System.setProperty(p[0], p[1]);
 			server = new GameServer();
 			int port = server.start(0);
 			System.setProperty("svip.host", "127.0.0.1");
@@ -115,8 +120,13 @@ public final class Client {
 
 	/** A press and release at the actor's centre, as a mouse click gives it. */
 	public static void click(final Actor actor) throws Exception {
+		click(actor, actor.getWidth() / 2, actor.getHeight() / 2);
+	}
+
+	/** A press and release at the point (x, y) of the actor (its own coordinates), as a mouse click gives it. */
+	public static void click(final Actor actor, float x, float y) throws Exception {
 		onRender(() -> {
-			Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			Vector2 at = actor.localToStageCoordinates(new Vector2(x, y));
 			Stage stage = actor.getStage();
 			Actor hit = stage.hit(at.x, at.y, true);
 			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
@@ -129,6 +139,11 @@ public final class Client {
 				event.setButton(0);
 				(hit != null ? hit : actor).fire(event);
 			}
+			// The release ends the press as Stage.touchUp does: the touch focus that the press took
+			// is dropped, or a later cancelTouchFocus (as Dialog.show does) would release it again.
+			java.lang.reflect.Field focuses = Stage.class.getDeclaredField("touchFocuses");
+			focuses.setAccessible(true);
+			((com.badlogic.gdx.utils.SnapshotArray<?>) focuses.get(stage)).clear();
 			return null;
 		});
 	}

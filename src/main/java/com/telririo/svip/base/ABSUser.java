@@ -335,6 +335,7 @@ public class ABSUser extends Group {
         xChip = chip.getX();
         yChip = chip.getY();
         casinoStage.screen.stageDialog.addActor(btn_Info);
+        casinoStage.screen.stageDialog.addActor(btn_Duoi);
         casinoStage.screen.stageDialog.addActor(groupChat);
 
         this.ani_thang = new Image(ResourceManager.shared().thangRegions[0][1]);
@@ -568,6 +569,7 @@ public class ABSUser extends Group {
         groupChat = new GroupChat();
         groupChat.setVisible(false);
         casinoStage.screen.stageDialog.addActor(btn_Info);
+        casinoStage.screen.stageDialog.addActor(btn_Duoi);
         casinoStage.screen.stageDialog.addActor(groupChat);
         addActor(timer);
         addActor(btn_Invite);

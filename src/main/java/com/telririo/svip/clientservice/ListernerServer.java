@@ -914,6 +914,8 @@ public class ListernerServer implements IChatListener{
 			mainGame.mainScreen.dialogWaitting.onHide();
 			switch (result) {
 			case 0:
+				// The account's first login: the server asks for its phone and display name.
+				mainGame.mainScreen.dialogNhapSDT.onShow();
 				break;
 			case -1:
 				mainGame.mainScreen.dialogThongBao.onShow("Không thành công");
@@ -924,6 +926,8 @@ public class ListernerServer implements IChatListener{
 				BaseInfo.gI().mainInfo.gioitinh = msg.reader().readByte();
 				BaseInfo.gI().mainInfo.phoneNumber = msg.reader().readUTF();
 				mainGame.mainScreen.room.initInfoPlayer();
+				mainGame.mainScreen.menu.initInfoPlayer();
+				mainGame.mainScreen.dialogNhapSDT.onHide();
 				break;
 
 			default:

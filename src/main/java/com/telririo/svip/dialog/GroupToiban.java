@@ -16,8 +16,7 @@ import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * Dialog body for joining a table by its number; the password field is built but never added to
- * the stage, so only the table number reaches the server.
+ * Dialog body for joining a table by its number and, for a locked table, its password.
  */
 public class GroupToiban extends BaseGroup {
     private MyButton btnOk, btnHuy;
@@ -128,9 +127,7 @@ public class GroupToiban extends BaseGroup {
 
         txt_tenban.setSize(200, txt_tenban.getHeight());
 
-        lbl_matkhau.setPosition(background.getX() + 20f, background.getY() + 70f);
         txt_matkhau.setSize(200, 40);
-        txt_matkhau.setPosition(lbl_matkhau.getX() + lbl_matkhau.getWidth() + 10, lbl_matkhau.getY() - txt_matkhau.getHeight() / 4);
 
 
         // Buttons sit as a pair around the centre: OK ends 10 units left of centre, Cancel starts
@@ -141,11 +138,16 @@ public class GroupToiban extends BaseGroup {
         // background.
         lbl_tenban.setPosition(btnOk.getX() + 10, background.getY(Align.center));
         txt_tenban.setPosition(lbl_tenban.getX(Align.right) + 5, lbl_tenban.getY() - txt_tenban.getHeight() / 4);
+        // The password row sits under the table row, right-aligned with it, above the buttons.
+        lbl_matkhau.setPosition(lbl_tenban.getX(Align.right) - lbl_matkhau.getWidth(), lbl_tenban.getY() - 65);
+        txt_matkhau.setPosition(txt_tenban.getX(), lbl_matkhau.getY() - txt_matkhau.getHeight() / 4);
 
         addActor(btnOk);
         addActor(btnHuy);
         addActor(txt_tenban);
         addActor(lbl_tenban);
+        addActor(lbl_matkhau);
+        addActor(txt_matkhau);
 
 
     }

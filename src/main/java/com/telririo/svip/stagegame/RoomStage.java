@@ -46,7 +46,7 @@ public class RoomStage extends SelectGameStage {
     private MyButton btn_sort_songuoi;
     private MyButton btn_status;
     private MyButton btn_rule_room;
-    private MyButton btn_createTable;
+    private MyButton btn_createTable, btn_toiban;
     private ScrollPane scrollPane;
 
     public RoomStage(final MainScreen screen) {
@@ -194,6 +194,15 @@ public class RoomStage extends SelectGameStage {
         // layout.
         btn_rule_room.setPosition(960- btn_rule.getWidth()-80, 5);
         addActor(btn_createTable);
+        // Joins a table by its number and password (GroupToiban), such as a friend's locked one.
+        btn_toiban = new MyButton("btnDefault", "Tới Bàn") {
+            @Override
+            public void precessClicked() {
+                screen.dialogToiban.onShow();
+            }
+        };
+        btn_toiban.setPosition(btn_mail.getX() - btn_toiban.getWidth() - 80, btn_mail.getY());
+        addActor(btn_toiban);
         addActor(btn_rule_room);
         addActor(btn_sort_bancuoc);
         addActor(btn_sort_muccuoc);

@@ -433,9 +433,9 @@ public class RTL {
 								sum18++;
 						}
 					}
-					if (sum18 == 2)
-						return setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[0], maxTrip1)), splitArray(trip[1], maxTrip2)) ,straight[0]);
 					if (sum17 == 2)
+						return setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[0], maxTrip1)), splitArray(trip[1], maxTrip2)) ,straight[0]);
+					if (sum18 == 2)
 						return setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[0],maxStraight1)), splitArray(trip[1], maxStraight2)), straight[1]);
 					if (sum18 >= sum17)
 						return setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[0],maxStraight1)), splitArray(trip[1], maxStraight2)), straight[1]);
@@ -465,6 +465,9 @@ public class RTL {
 						}
 						return phom;
 					}
+					// Each layout drops one meld and keeps the rest apart: a cut straight gives up the
+					// card it shares with a kept trip, and the four-card trip gives up the card it
+					// shares with a kept straight.
 					if ((suml3 == 3) && (suml4 == 4))
 					{
 						int[][] returnval = getStraight(splitArray(straight[0], maxTrip2));
@@ -472,17 +475,17 @@ public class RTL {
 							return setinfoArray(setinfoArray(returnval, straight[1]), splitArray(trip[1], maxStraight2));
 						int[][] returnval2 = getStraight(splitArray(straight[1], maxStraight2));
 						if (returnval2 != null)
-							return setinfoArray(setinfoArray(returnval2, straight[0]), splitArray(trip[1], maxStraight1));
+							return setinfoArray(setinfoArray(returnval2, straight[0]), splitArray(trip[1], maxTrip2));
 						return straight;
 					}
 					if ((suml3 == 4) && (suml4 == 3))
 					{
 						int[][] returnval = getStraight(splitArray(straight[0], maxTrip1));
 						if (returnval != null)
-							return setinfoArray(setinfoArray(returnval, straight[1]), splitArray(trip[0], maxStraight2));
+							return setinfoArray(setinfoArray(returnval, straight[1]), splitArray(trip[0], maxStraight1));
 						int[][] returnval2 = getStraight(splitArray(straight[1], maxStraight2));
 						if (returnval2 != null)
-							return setinfoArray(setinfoArray(returnval2, straight[0]), splitArray(trip[0], maxStraight1));
+							return setinfoArray(setinfoArray(returnval2, trip[1]), splitArray(trip[0], maxStraight1));
 						return straight;
 					}
 				}
@@ -501,7 +504,7 @@ public class RTL {
 					if (trip[1].length == 4)
 					{
 						if ((checkExistCardInPhom(cardNotCompare, maxStraight1) == -1) && (getNumCardwin(trip[1], cardNotCompare) < 2))
-							return setinfoArray(comparePhom(splitArray(trip[1], maxTrip2), straight[1], maxTrip2, cardNotCompare, 0), straight[0]);
+							return setinfoArray(comparePhom(splitArray(trip[1], maxTrip2), straight[1], maxStraight2, cardNotCompare, 0), straight[0]);
 						return trip;
 					}
 					return straight;
@@ -1766,7 +1769,7 @@ public static int[][] selectPhomTrip(int[][] trip, int[] straight, int[] cardNot
 								phom = setinfoArray(phom, no6);
 						}
 						return ((lengx1 == 4) && (lengx2 == 4))
-								? setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[1], maxSTT[1])), splitArray(trip[1], maxSTT[0])), straight)
+								? setinfoArray(setinfoArray(setinfoArray(phom, splitArray(trip[1], maxSTT[1])), splitArray(trip[0], maxSTT[0])), straight)
 								: phom;
 					}
 					if ((sun1 != -1) && (sun2 == -1))
@@ -1839,8 +1842,9 @@ public static int[][] selectPhomTrip(int[][] trip, int[] straight, int[] cardNot
 					{
 						if ((lengx1 == 3) && (lengx2 == 3))
 						{
+							// Both trips stay whole when the straight is still one without their cards.
 							if (isStraight((subTwoArray(straight, maxSTT))))
-								return setinfoArray(trip, straight);
+								return setinfoArray(trip, subTwoArray(straight, maxSTT));
 							int[][] no2 = getStraight(splitArray(straight, maxSTT[0]));
 							return setinfoArray((no2 != null) ? setinfoArray(phom, no2[0]) : phom, trip[0]);
 						}
@@ -1892,7 +1896,7 @@ public static int[][] selectPhomTrip(int[][] trip, int[] straight, int[] cardNot
 						if ((lengx2 == 3) && (lengx1 == 3))
 						{
 							if (isStraight(subTwoArray(straight, maxSTT)))
-								return setinfoArray(trip, straight);
+								return setinfoArray(trip, subTwoArray(straight, maxSTT));
 							int[][] no1 = getStraight(splitArray(straight, maxSTT[1]));
 							return setinfoArray((no1!=null ? setinfoArray(phom, no1[0]): phom), trip[1]);
 						}

@@ -80,7 +80,7 @@ class Account {
 			for (int telco = 0; telco < 3; telco++) {
 				o.writeByte(SMS.length - 2);
 				for (int i = 2; i < SMS.length; i++) {
-					o.writeUTF("Nạp " + SMS[i][2] + " VNĐ");
+					o.writeUTF("" + SMS[i][2]); // Tab9029 reads the name as the fee in VND (parseInt)
 					o.writeUTF((String) SMS[i][0]);
 					o.writeShort(Integer.parseInt((String) SMS[i][1]));
 					o.writeLong((Integer) SMS[i][2]);
@@ -347,9 +347,10 @@ class Account {
 		if (u.xu < 10000 && !today.equals(u.freeDay)) {
 			u.freeDay = today;
 			u.add(20000);
+			// Type 2: the client adds the money when the user claims it (GroupGiftMoney).
 			send(s, 9, o -> {
 				o.writeLong(20000);
-				o.writeByte(u.vip());
+				o.writeByte(2);
 			});
 		}
 	}
@@ -606,7 +607,7 @@ class Account {
 		}
 		g[6] = (Integer) g[6] - 1;
 		u.add(-(Long) g[5]);
-		String[] h = { User.now(), (String) g[2], "Thành công" };
+		String[] h = { (String) g[2], "Thành công", User.now() }; // HistoryGift reads name, status, date
 		u.gifts.add(h);
 		money(s, "Đổi thưởng");
 		mail(u, "Đổi thưởng", g[2] + ((Integer) g[1] == 1

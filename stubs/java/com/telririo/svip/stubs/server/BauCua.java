@@ -19,7 +19,12 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 final class BauCua {
 
-	static final int BET = 30, WAIT = 10, SHOWN = 20, KEPT = 30;
+	/**
+	 * Round lengths in seconds; the system properties svip.baucua.bet (10 or more: under 10 the
+	 * client takes the bets as closed) and .wait (over 3) shorten them, for tests.
+	 */
+	static final int BET = Integer.getInteger("svip.baucua.bet", 30), WAIT = Integer.getInteger("svip.baucua.wait", 10);
+	static final int SHOWN = 20, KEPT = 30;
 	/** The five chip values. */
 	static final int[] CHIPS = { 100, 500, 1000, 5000, 10000 };
 

@@ -31,6 +31,11 @@ public class GameServer {
 	public GameServer() {
 		Lobby.register(this);
 		MiniGames.register(this);
+		TienLen.register(this);
+		Phom.register(this);
+		Casino.register(this);
+		Chan.register(this);
+		XocDia.register(this);
 	}
 
 	public void on(int cmd, Handler handler) {

@@ -14,8 +14,9 @@ import java.util.List;
 class Lobby {
 
 	static void register(GameServer server) {
-		new User("demo01", "123456", false);
-		new User("demo02", "123456", false);
+		// The seeded accounts count as signed in before: no first-login form for them.
+		new User("demo01", "123456", false).lastLogin = User.now();
+		new User("demo02", "123456", false).lastLogin = User.now();
 		// The ping (46) is answered with a ping; the client reads nothing from it.
 		server.on(46, (s, c, in) -> s.send(46, null));
 		server.on(-81, (s, c, in) -> login(s, in));
@@ -126,6 +127,8 @@ class Lobby {
 
 	/** Sends one frame; a session that has gone is closed. */
 	static void send(Session s, int cmd, Session.Body body) {
+		if (s == null) // a bot's seat
+			return;
 		try {
 			s.send(cmd, body);
 		} catch (IOException e) {
@@ -166,8 +169,12 @@ class Lobby {
 		}
 		s.user = u;
 		u.session = s;
+		boolean first = u.lastLogin.isEmpty();
 		u.lastLogin = User.now();
 		Account.welcome(s);
+		// An account's first login asks for its phone and display name (13, answered with 13).
+		if (first && u.phone.isEmpty())
+			send(s, 13, o -> o.writeByte(0));
 	}
 
 	/** 38: registration; 1 is success, 0 a refusal with its reason. */
@@ -281,7 +288,7 @@ class Lobby {
 		}
 		if (t.seat(s) != null)
 			return;
-		if (t.players() >= t.size) {
+		if (t.players() >= t.size && (t.aBot() == null || t.playing)) {
 			watch(s, t);
 			return;
 		}
@@ -294,7 +301,10 @@ class Lobby {
 			return;
 		}
 		leave(s, false);
+		if (t.players() >= t.size) // a bot makes room
+			t.dropBot(t.aBot());
 		Table.Seat p = t.sit(s, buy);
+		List<Table.Seat> bots = t.addBots();
 		at(s, t);
 		send(s, 3, o -> {
 			o.writeByte(t.size);
@@ -304,7 +314,9 @@ class Lobby {
 			o.writeLong(t.max());
 			t.body(o);
 		});
-		joined(t, p);
+		joined(t, p, p.session);
+		for (Table.Seat b : bots) // the player saw them in 3
+			joined(t, b, s);
 	}
 
 	/** Puts the session at the table and tells its client the game (57, with the room). */
@@ -320,8 +332,8 @@ class Lobby {
 		});
 	}
 
-	/** 19 to the others at the table: a player sat down. */
-	static void joined(Table t, Table.Seat p) {
+	/** 19 to the others at the table (all but except): a player sat down. */
+	static void joined(Table t, Table.Seat p, Session except) {
 		t.send(19, o -> {
 			o.writeShort(t.id);
 			o.writeUTF(p.user.name);
@@ -330,8 +342,8 @@ class Lobby {
 			o.writeInt(p.user.avatar);
 			o.writeByte(p.pos);
 			o.writeLong(p.money());
-			o.writeLong(0);
-		}, p.session);
+			o.writeLong(p.money()); // shown at the seat
+		}, except);
 	}
 
 	/** -83: the session watches the table. */
@@ -431,6 +443,8 @@ class Lobby {
 			tell(s, "Chỉ chủ bàn được mời người khác ra khi bàn chưa chơi.");
 			return;
 		}
+		if (t.dropBot(p))
+			return;
 		// "đã đuổi" keeps the notice on the kicked client's screen while it goes back to the list.
 		tell(p.session, "Chủ bàn đã đuổi bạn ra khỏi bàn!");
 		leave(p.session, true);
@@ -459,22 +473,14 @@ class Lobby {
 				send(p.session, 25, o -> o.writeShort(-1));
 	}
 
-	/** 25: a player is (not) ready; everyone at the table sees who is. */
+	/** 25: a player is (not) ready; everyone at the table sees who is (the master is never). */
 	static void ready(Session s, boolean ready) {
 		Table t = s.table;
 		Table.Seat p = t == null ? null : t.seat(s);
-		if (p == null || t.playing)
+		if (p == null || p == t.master || t.playing)
 			return;
-		p.ready = ready && p != t.master;
-		t.send(25, o -> {
-			o.writeShort(0);
-			o.writeByte(t.players());
-			for (Table.Seat q : t.seats)
-				if (q != null) {
-					o.writeUTF(q.user.name);
-					o.writeBoolean(q.ready);
-				}
-		}, null);
+		p.ready = ready;
+		t.sendReady();
 	}
 
 	/** 15: the master starts a hand once the others are ready; the rules take over. */

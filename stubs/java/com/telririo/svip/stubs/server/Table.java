@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
@@ -26,6 +29,16 @@ public class Table {
 		/** A player left (or was disconnected) during a hand; the seat is already empty. */
 		default void left(Table t, Seat s) {
 		}
+
+		/** How many stand-in seats (bots) join a lone player, so that one person can play. */
+		default int bots(Table t) {
+			return Math.min(2, t.size - 1);
+		}
+	}
+
+	/** A step of a hand run later (see {@link #later}). */
+	public interface Step {
+		void run() throws IOException;
 	}
 
 	/** Rules by game id; each new table takes a fresh Game from here. */
@@ -37,7 +50,12 @@ public class Table {
 	/** The bet levels (command -62); the rooms are seeded with the first six. */
 	static final long[] BETS = { 100, 500, 1000, 2000, 5000, 10000, 20000, 50000, 100000 };
 	static final List<Table> ALL = new ArrayList<>();
-	private static int nextId = 1;
+	private static int nextId = 1, nextBot = 1;
+	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "table timer");
+		t.setDaemon(true);
+		return t;
+	});
 
 	/** One seated player. */
 	public static class Seat {
@@ -48,10 +66,15 @@ public class Table {
 		/** Money brought to the table in the games with a buy-in (2, 5, 8); -1: the account's xu. */
 		public long stack = -1;
 
-		Seat(Session session, int pos) {
+		Seat(Session session, User user, int pos) {
 			this.session = session;
-			this.user = session.user;
+			this.user = user;
 			this.pos = pos;
+		}
+
+		/** A stand-in seat: no socket, always ready; the rules make its moves. */
+		public boolean bot() {
+			return session == null;
 		}
 
 		public long money() {
@@ -79,6 +102,10 @@ public class Table {
 	public Seat master;
 	/** This table's rules, or null when no module plays this game yet. */
 	public final Game rules;
+	/** Counts hands: a step scheduled with {@link #later} runs only within the same hand. */
+	public int hand;
+	/** The server's lock (taken from the first session seated), held while a later step runs. */
+	private Object lock = this;
 
 	Table(int game, int room, long bet, int size) {
 		this.id = nextId++;
@@ -146,17 +173,91 @@ public class Table {
 	Seat sit(Session s, long buy) {
 		for (int i = 0; i < size; i++)
 			if (seats[i] == null) {
-				Seat p = seats[i] = new Seat(s, i);
+				Seat p = seats[i] = new Seat(s, s == null ? bot() : s.user, i);
 				if (buyIn()) {
-					p.stack = Math.min(buy > 0 ? Math.max(buy, need()) : max(), Math.min(max(), s.user.xu));
-					s.user.add(-p.stack);
+					p.stack = Math.min(buy > 0 ? Math.max(buy, need()) : max(), Math.min(max(), p.user.xu));
+					p.user.add(-p.stack);
 				}
-				if (master == null)
-					master = p;
-				watchers.remove(s);
+				if (s == null)
+					p.ready = true;
+				else {
+					lock = s.server;
+					if (master == null || master.bot())
+						master = p;
+					watchers.remove(s);
+				}
 				return p;
 			}
 		return null;
+	}
+
+	/** A fresh stand-in account, not listed among the users. */
+	private User bot() {
+		int n = nextBot++;
+		User u = new User("bot" + n, "", true);
+		User.ALL.remove(u.name);
+		u.displayName = "Máy " + n;
+		u.xu = Math.max(u.xu, need() * 20);
+		return u;
+	}
+
+	/**
+	 * Seats the rules' number of bots beside the player who just sat down when nobody else is
+	 * playing here; returns them, to be announced (command 19).
+	 */
+	List<Seat> addBots() {
+		List<Seat> list = new ArrayList<>();
+		if (rules != null && !playing && humans() == 1)
+			for (int n = rules.bots(this); n > 0 && players() < size; n--)
+				list.add(sit(null, -1));
+		return list;
+	}
+
+	/** Takes a bot off its seat, between hands, and tells the table (16); false when none. */
+	boolean dropBot(Seat b) {
+		if (b == null || !b.bot() || playing)
+			return false;
+		seats[b.pos] = null;
+		send(16, o -> {
+			o.writeShort(id);
+			o.writeUTF(masterNick());
+			o.writeUTF(b.user.name);
+		}, null);
+		return true;
+	}
+
+	/** The first bot seated here, or null. */
+	Seat aBot() {
+		for (Seat s : seats)
+			if (s != null && s.bot())
+				return s;
+		return null;
+	}
+
+	/** The seated players who are people, not bots. */
+	public int humans() {
+		int n = 0;
+		for (Seat s : seats)
+			n += s != null && !s.bot() ? 1 : 0;
+		return n;
+	}
+
+	/**
+	 * Runs the step after the delay under the server's lock, if the hand it belongs to is still
+	 * being played: for bots' moves and timeouts.
+	 */
+	public void later(long ms, Step step) {
+		int h = hand;
+		TIMER.schedule(() -> {
+			synchronized (lock) {
+				if (playing && hand == h)
+					try {
+						step.run();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+			}
+		}, ms, TimeUnit.MILLISECONDS);
 	}
 
 	/** Takes the session off its seat or the watchers; a leaving master passes the table on. */
@@ -171,24 +272,49 @@ public class Table {
 		if (master == p) {
 			master = null;
 			for (Seat o : seats)
-				if (o != null && master == null)
+				if (o != null && !o.bot() && master == null)
 					master = o;
 		}
 		if (master != null)
 			master.ready = false;
 		if (playing && rules != null)
 			rules.left(this, p);
+		if (humans() == 0) {
+			// The bots go with the last player, ending any hand.
+			playing = false;
+			hand++;
+			for (Seat b; (b = aBot()) != null;)
+				dropBot(b);
+		}
 	}
 
 	/** Called by the rules when a hand ends: players who asked to leave go, the rest unready. */
 	public void endGame() {
 		playing = false;
+		hand++;
 		for (Seat s : seats)
 			if (s != null) {
-				s.ready = false;
+				s.ready = s.bot();
+				if (s.bot() && s.money() < need())
+					s.win(need() * 20);
 				if (s.leaving)
 					Lobby.leave(s.session, true);
 			}
+		if (aBot() != null)
+			sendReady();
+	}
+
+	/** 25: who is ready, to everyone at the table (the master is never). */
+	void sendReady() {
+		send(25, o -> {
+			o.writeShort(0);
+			o.writeByte(players() - (master == null ? 0 : 1));
+			for (Seat q : seats)
+				if (q != null && q != master) {
+					o.writeUTF(q.user.name);
+					o.writeBoolean(q.ready);
+				}
+		}, null);
 	}
 
 	public String masterNick() {
@@ -198,7 +324,7 @@ public class Table {
 	/** Sends to every seated player and watcher but one (which may be null). */
 	public void send(int cmd, Session.Body body, Session except) {
 		for (Seat s : seats)
-			if (s != null && s.session != except)
+			if (s != null && !s.bot() && s.session != except)
 				Lobby.send(s.session, cmd, body);
 		for (Session w : new ArrayList<>(watchers))
 			if (w != except)
@@ -233,7 +359,7 @@ public class Table {
 				out.writeByte(s.pos);
 				out.writeLong(s.money());
 				out.writeBoolean(s.ready);
-				out.writeLong(0);
+				out.writeLong(s.money()); // the money the seat shows (PlayerInfo.folowMoney)
 			}
 	}
 }

@@ -20,7 +20,9 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 final class TaiXiu {
 
-	static final int BET = 45, WAIT = 15, SHOWN = 12, KEPT = 100, LOG = 30;
+	/** Round lengths in seconds; the system properties svip.taixiu.bet and .wait (over 3) shorten them, for tests. */
+	static final int BET = Integer.getInteger("svip.taixiu.bet", 45), WAIT = Integer.getInteger("svip.taixiu.wait", 15);
+	static final int SHOWN = 12, KEPT = 100, LOG = 30;
 
 	/** One bet as placed. */
 	static final class Bet {

@@ -50,7 +50,7 @@ public class User {
 	/** Hands won and lost by game id. */
 	public final int[] wins = new int[14], losses = new int[14];
 	final List<Mail> mail = new ArrayList<>();
-	/** Gift exchanges: time, gift, state. */
+	/** Gift exchanges: gift, state, time. */
 	final List<String[]> gifts = new ArrayList<>();
 	final boolean[] missionPaid = new boolean[4];
 	String freeDay = "";

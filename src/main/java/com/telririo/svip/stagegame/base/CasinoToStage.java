@@ -760,6 +760,16 @@ public class CasinoToStage extends CasinoStage {
                 players[i].flyMoney();
             }
         }
+        // The round's chips are in the pots now: the seats' chips go, once their flight (posted
+        // above, reading them) has started, so the next round counts from nothing.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                for (ABSUser player : players) {
+                    player.setMoneyChip(0);
+                }
+            }
+        });
         moneyTemp.setMoneyInPot(moneyTemp.moneyInPot);
         moneyTemp.clearChipsPlayer();
         long min;

@@ -97,6 +97,7 @@ public class MauBinhStage extends CasinoStage {
 
         mauBinhHuongDan = new MauBinhHuongDan(this);
         mauBinhHuongDan.setPosition(960 - mauBinhHuongDan.getWidth(), 0);
+        addActor(mauBinhHuongDan);
         gr_time_mb = new Group();
         txt_timeMauBinh = new Label("", (ResourceManager.shared().lblStyleMoneyBlack));
         txt_timeMauBinh.setWidth(100);

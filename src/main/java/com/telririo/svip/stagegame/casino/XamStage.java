@@ -198,6 +198,7 @@ public class XamStage extends HasMasterStage {
 			}
 		};
 		btnDatCuoc.setVisible(false);
+		addActor(btnDatCuoc);
 		// Clicking the timer itself declares, but only when seat 0 is the local user and that user
 		// is playing.
 		image_baoxam = new TimerXam(this) {

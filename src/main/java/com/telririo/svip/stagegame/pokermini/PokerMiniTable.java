@@ -164,6 +164,8 @@ public class PokerMiniTable extends Group {
 
         bg_nenspin1 = new Image(ResourceManager.shared().atlasSvip.findRegion("pk_mini_spinnen1"));
         bg_nenspin1.setPosition(bg_nenspin.getX() + 9, getHeight()/2f - 55);
+        // Drawn over the spin button, so it must let the button's taps through.
+        bg_nenspin1.setTouchable(Touchable.disabled);
 
         effectNoHu.setVisible(false);
         addActor(bg_nenspin);

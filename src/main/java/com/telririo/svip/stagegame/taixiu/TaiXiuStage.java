@@ -69,6 +69,7 @@ public class TaiXiuStage extends GameStage {
     private Label lblPhien;
     private MyButton btnHelp;
     private MyButton btnInfo;
+    private MyButton btnTop;
     private MyButton btn_close;
     private InfoTaiXiu[] infoTaiXiu;
     private MoneyFly moneyFly;
@@ -139,8 +140,19 @@ public class TaiXiuStage extends GameStage {
             }
         };
         group.addActor(btnInfo);
+        // the day's top (GroupTopNgay), which nothing else opens
+        btnTop = new MyButton(ResourceManager.shared().atlasSvip.findRegion("cup_top")) {
+            @Override
+            public void precessClicked() {
+                mainScreen.dialogTopNgay.initFirstTime();
+                mainScreen.dialogTopNgay.onShow();
+            }
+        };
+        btnTop.setSize(60, 60);
+        group.addActor(btnTop);
         btnHelp.setPosition(-55, 145);
         btnInfo.setPosition(-55, 50);
+        btnTop.setPosition(-55, 240);
         // ban
         initBan();
 
