@@ -126,6 +126,10 @@ public final class Client {
 	/** A press and release at the point (x, y) of the actor (its own coordinates), as a mouse click gives it. */
 	public static void click(final Actor actor, float x, float y) throws Exception {
 		onRender(() -> {
+			// the layout that drawing makes (a list in a scroll pane places its rows only then)
+			for (Actor a = actor; a != null; a = a.getParent())
+				if (a instanceof com.badlogic.gdx.scenes.scene2d.utils.Layout)
+					((com.badlogic.gdx.scenes.scene2d.utils.Layout) a).validate();
 			Vector2 at = actor.localToStageCoordinates(new Vector2(x, y));
 			Stage stage = actor.getStage();
 			Actor hit = stage.hit(at.x, at.y, true);

@@ -83,6 +83,8 @@ public class Chat extends Group {
 
         img_bar = new Image(ResourceManager.shared().atlasSvip.findRegion("chat_bar"));
         img_bound = new Image(ResourceManager.shared().atlasSvip.findRegion("bound_chatsend"));
+        // The frame lies over the chat field; touches go through it to the field.
+        img_bound.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         img_background = new Image(ResourceManager.shared().atlasSvip.findRegion("chat_bg"));
         img_background.addListener(new ClickListener() {
             @Override

@@ -75,11 +75,13 @@ public class GameMiniSelect extends GameStage {
         btn_taixiu = new MyButton("ic_taixiu_mini") {
             @Override
             public void precessClicked() {
+                // Toggled before the join is sent: the answer, read on the network thread, shows
+                // the panel, and a toggle after it could hide it again.
+                mainScreen.taiXiuStage.group.setVisible(!mainScreen.taiXiuStage.group.isVisible());
                 SendData.onjoinTaiXiu(2);
                 // This is recorded right after the join request, so later TaiXiu handling uses the
                 // room that was current when the player tapped.
                 BaseInfo.gI().roomIdTaiXiu = BaseInfo.gI().roomId;
-                mainScreen.taiXiuStage.group.setVisible(!mainScreen.taiXiuStage.group.isVisible());
             }
         };
         btn_xeng = new MyButton("ic_vongquay_mini") {

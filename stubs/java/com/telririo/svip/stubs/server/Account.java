@@ -91,7 +91,7 @@ class Account {
 		signed(server, -71, (s, c, in) -> top(s, -71, false));
 		signed(server, 100, (s, c, in) -> top(s, 100, true));
 		signed(server, 104, (s, c, in) -> {
-			User u = User.get(in.readUTF());
+			User u = seated(s, in.readUTF());
 			if (u == null)
 				tell(s, "Không có người chơi này.");
 			else
@@ -581,6 +581,16 @@ class Account {
 			o.writeLong(p.stack);
 			o.writeBoolean(true);
 		}, null);
+	}
+
+	/** The account of that name, or the stand-in player of that name at the session's table. */
+	static User seated(Session s, String name) {
+		User u = User.get(name);
+		if (u == null && s.table != null)
+			for (Table.Seat p : s.table.seats)
+				if (p != null && p.user.name.equalsIgnoreCase(name))
+					u = p.user;
+		return u;
 	}
 
 	/** The dearest card the user's xu can buy (the profile's "thẻ dự kiến"). */

@@ -45,7 +45,7 @@ class BaCay extends Casino {
 				});
 		for (Table.Seat s : hand())
 			if (s.bot() && s != banker)
-				t.later(1000, () -> bet(t, s, t.bet * 2));
+				t.later(Long.getLong("svip.bot.ms", 800), () -> bet(t, s, t.bet * 2));
 		t.later(BET_TIME * 1000, () -> deal(t));
 	}
 
@@ -124,9 +124,9 @@ class BaCay extends Casino {
 	}
 
 	void finish(Table t, long[] net) {
-		pay(t, net);
-		end(t, net, (o, s) -> o.writeInt(cards[s.pos] == null ? 0 : Hands.baCay(cards[s.pos])));
+		pay(net);
 		money(t, net);
+		end(t, net, (o, s) -> o.writeInt(cards[s.pos] == null ? 0 : Hands.baCay(cards[s.pos])));
 		t.send(67, o -> o.writeUTF(t.masterNick()), null);
 	}
 

@@ -21,7 +21,8 @@ final class BauCua {
 
 	/**
 	 * Round lengths in seconds; the system properties svip.baucua.bet (10 or more: under 10 the
-	 * client takes the bets as closed) and .wait (over 3) shorten them, for tests.
+	 * client takes the bets as closed) and .wait (7 or more: the client clears the doors 6.4 s after
+	 * the dice) shorten them, for tests.
 	 */
 	static final int BET = Integer.getInteger("svip.baucua.bet", 30), WAIT = Integer.getInteger("svip.baucua.wait", 10);
 	static final int SHOWN = 20, KEPT = 30;

@@ -19,10 +19,10 @@ import java.util.function.Predicate;
 abstract class CardTurns implements Table.Game {
 
 	/**
-	 * A bot moves after svip.bot.ms (900 ms); a player who waits 30 s has the plain move made for
-	 * them. svip.cards.seed, when set, makes every deal the same (for tests).
+	 * A bot moves after svip.bot.ms (900 ms); a player who waits 25 s (the client counts down 20)
+	 * has the plain move made for them. svip.cards.seed, when set, makes every deal the same.
 	 */
-	static final long WAIT_MS = 30000;
+	static final long WAIT_MS = 25000;
 	Table t;
 	/** The seats dealt in, in seat order, and the cards each holds. */
 	final List<Table.Seat> in = new ArrayList<>();

@@ -19,7 +19,7 @@ abstract class Casino implements Table.Game {
 	/** Pause after a hand, so that its result stays on the screen. */
 	static final long REST = 5000;
 
-	/** The seats dealt in, by position (null: not in this hand), and their cards. */
+	/** The seats dealt in, by position (null: not in this hand, or left it), and their cards. */
 	Table.Seat[] in = new Table.Seat[0];
 	int[][] cards;
 	/** Moves made in this hand: a timeout acts only when none came since it was set. */
@@ -97,11 +97,6 @@ abstract class Casino implements Table.Game {
 		return list;
 	}
 
-	/** Whether the seat still holds the player dealt in at pos. */
-	boolean here(Table t, int pos) {
-		return in[pos] != null && t.seats[pos] == in[pos];
-	}
-
 	/**
 	 * 15: the deal. Each player of the hand reads 1, its own cards, the names of the hand and
 	 * the game's extra data; the other seats and the watchers read 2 and the names.
@@ -146,12 +141,9 @@ abstract class Casino implements Table.Game {
 		}, null);
 	}
 
-	/** 69: the money of the hand's players still seated; won tells who gains (no flying loss). */
+	/** 69: the money of the hand's players; won tells who gains (no money flies from them). */
 	void money(Table t, long[] won) {
-		List<Table.Seat> list = new ArrayList<>();
-		for (Table.Seat s : hand())
-			if (here(t, s.pos))
-				list.add(s);
+		List<Table.Seat> list = hand();
 		t.send(69, o -> {
 			o.writeByte(list.size());
 			for (Table.Seat s : list) {
@@ -199,10 +191,9 @@ abstract class Casino implements Table.Game {
 		void write(java.io.DataOutputStream o, Table.Seat s) throws IOException;
 	}
 
-	/** Pays out: each player of the hand still seated wins (or loses) its share. */
-	void pay(Table t, long[] net) {
+	/** Pays out: each player of the hand wins (or loses) its share. */
+	void pay(long[] net) {
 		for (Table.Seat s : hand())
-			if (here(t, s.pos))
-				s.win(net[s.pos]);
+			s.win(net[s.pos]);
 	}
 }

@@ -24,7 +24,7 @@ abstract class CasinoTo extends Casino {
 	int turn = -1, button = -1;
 
 	/** After a betting round: the next card(s) and round, or the showdown. */
-	abstract void next(Table t) throws IOException;
+	abstract void street(Table t) throws IOException;
 
 	/** What a hand still in is worth at the showdown. */
 	abstract long value(int pos);
@@ -115,7 +115,7 @@ abstract class CasinoTo extends Casino {
 		if (turn >= 0 && call(turn) == 0 && after(turn, q -> live(q) && left(q) > 0) == turn)
 			turn = -1; // nobody left to bet against
 		if (turn < 0) {
-			next(t);
+			street(t);
 			return;
 		}
 		turn(t);
@@ -205,7 +205,7 @@ abstract class CasinoTo extends Casino {
 		if (alive() < 2)
 			showdown(t);
 		else if (n < 0)
-			next(t);
+			street(t);
 		else
 			expect(t);
 	}
@@ -226,9 +226,9 @@ abstract class CasinoTo extends Casino {
 			if (alive() < 2)
 				showdown(t);
 			else if (turn == p && (turn = next(p)) < 0)
-				next(t);
-			else if (turn == next(p))
-				turn(t);
+				street(t);
+			else if (turn >= 0 && in[turn] != null && turn == next(p))
+				turn(t); // the turn passed on from the player who left
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -288,7 +288,7 @@ abstract class CasinoTo extends Casino {
 					o.writeByte(x);
 			}
 		}, null);
-		pay(t, net);
+		pay(net);
 		Arrays.fill(put, 0);
 		money(t, net);
 		t.later(3000, () -> end(t, net, null));
@@ -313,7 +313,7 @@ abstract class CasinoTo extends Casino {
 		}
 
 		@Override
-		void next(Table t) throws IOException {
+		void street(Table t) throws IOException {
 			showdown(t);
 		}
 
@@ -353,7 +353,7 @@ abstract class CasinoTo extends Casino {
 		}
 
 		@Override
-		void next(Table t) throws IOException {
+		void street(Table t) throws IOException {
 			if (board.length == 5) {
 				showdown(t);
 				return;
@@ -469,7 +469,7 @@ abstract class CasinoTo extends Casino {
 		}
 
 		@Override
-		void next(Table t) throws IOException {
+		void street(Table t) throws IOException {
 			if (cards[after(-1, this::live)].length == 5) {
 				showdown(t);
 				return;

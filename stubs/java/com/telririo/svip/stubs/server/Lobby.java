@@ -486,6 +486,9 @@ class Lobby {
 	/** 15: the master starts a hand once the others are ready; the rules take over. */
 	static void start(Session s) throws IOException {
 		Table t = s.table;
+		if (t != null && t.master != null && t.master.session == s && !t.playing && t.players() < 2)
+			for (Table.Seat b : t.addBots()) // left alone: bots sit down again
+				joined(t, b, null);
 		String why = t == null || t.master == null || t.master.session != s ? "Chỉ chủ bàn được bắt đầu."
 				: t.playing ? "Bàn đang chơi." : t.players() < 2 ? "Cần ít nhất 2 người chơi." : null;
 		if (why == null)

@@ -188,14 +188,14 @@ class MauBinh extends Casino {
 		t.later(CHI * 3, () -> settle(t, net));
 	}
 
-	/** Everyone's cards (32), the money paid, the end (33) and the money shown (69). */
+	/** Everyone's cards (32), the money paid and shown (69), the end (33). */
 	void settle(Table t, long[] net) {
 		for (Table.Seat s : hand())
 			if (arranged[s.pos] != null)
 				show(t, s, arranged[s.pos]);
-		pay(t, net);
-		end(t, net, null);
+		pay(net);
 		money(t, net);
+		end(t, net, null);
 	}
 
 	/** A player who leaves is out of the comparison. */

@@ -120,13 +120,13 @@ class TienLen extends CardTurns {
 			lead();
 	}
 
-	/** Leads the lowest card, beats a single card with the lowest that can, else skips. */
+	/** Leads the lowest card; a bot beats a single card with the lowest that can; else skips. */
 	@Override
 	void auto(Table.Seat s) {
 		List<Integer> h = hands.get(s);
 		Integer c = h.get(0);
 		if (!table.isEmpty()) {
-			int top = table.size() == 1 ? key(table.get(0)) : 99;
+			int top = table.size() == 1 && s.bot() ? key(table.get(0)) : 99;
 			c = h.stream().filter(x -> key(x) > top).findFirst().orElse(null);
 		}
 		if (c == null)

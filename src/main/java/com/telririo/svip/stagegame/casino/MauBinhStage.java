@@ -97,7 +97,8 @@ public class MauBinhStage extends CasinoStage {
 
         mauBinhHuongDan = new MauBinhHuongDan(this);
         mauBinhHuongDan.setPosition(960 - mauBinhHuongDan.getWidth(), 0);
-        addActor(mauBinhHuongDan);
+        // Behind the table's own actors: it shares the bottom right with XẾP LẠI and XẾP XONG.
+        getRoot().addActorAt(0, mauBinhHuongDan);
         gr_time_mb = new Group();
         txt_timeMauBinh = new Label("", (ResourceManager.shared().lblStyleMoneyBlack));
         txt_timeMauBinh.setWidth(100);
