@@ -97,6 +97,16 @@ public abstract class BaseDialog extends Dialog {
         });
     }
 
+    /**
+     * Off the stage the dialog is not showing: a second hide within the first one's fade clears
+     * the shrink whose end would clear isShowing, and the first fade then removes the dialog.
+     */
+    @Override
+    public boolean remove() {
+        isShowing = false;
+        return super.remove();
+    }
+
     public void onHide() {
         Gdx.app.postRunnable(new Runnable() {
             @Override
