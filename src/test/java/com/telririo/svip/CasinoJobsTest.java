@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.telririo.svip.actor.ArrayCard;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
@@ -49,19 +48,6 @@ class CasinoJobsTest {
 	void lobby() throws Exception {
 		login(ME, "123456");
 		screen = game.mainScreen;
-	}
-
-	static Object get(Object owner, String name) {
-		try {
-			return field(owner, name);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	static boolean on(Object stage, String button) {
-		MyButton b = (MyButton) get(stage, button);
-		return b.isVisible() && !b.getdisable();
 	}
 
 	/**
@@ -150,12 +136,12 @@ class CasinoJobsTest {
 		long end = System.currentTimeMillis() + 90000;
 		while (onRender(() -> st.isPlaying)) {
 			assertTrue(System.currentTimeMillis() < end, "the hand ends");
-			String m = onRender(() -> ME.equals(get(st, "turnName")) && on(st, "btn_bo")) ? move.make() : null;
+			String m = onRender(() -> ME.equals(get(st, "turnName")) && enabled(st, "btn_bo")) ? move.make() : null;
 			if (m == null)
 				Thread.sleep(40);
 			else {
 				made.add(m);
-				await(() -> !on(st, "btn_bo") || !st.isPlaying, m + " sent");
+				await(() -> !enabled(st, "btn_bo") || !st.isPlaying, m + " sent");
 			}
 		}
 		return made;
@@ -186,7 +172,7 @@ class CasinoJobsTest {
 		Set<String> made = bet(st, () -> {
 			int board = onRender(() -> st.cardTable.getSize());
 			if (board == 0)
-				return press(st, on(st, "btn_theo") ? "btn_theo" : "btn_xem", "call");
+				return press(st, enabled(st, "btn_theo") ? "btn_theo" : "btn_xem", "call");
 			if (board == 3)
 				return press(st, "btn_xem", "check");
 			return raise(st, true);
@@ -231,7 +217,7 @@ class CasinoJobsTest {
 				&& st.players[1].cardHand.getCardbyPos(1).getId() != 52, "the cards shown");
 		// Follows while a card comes each round, folds on the fourth.
 		Set<String> made = bet(st, () -> st.players[0].cardHand.getSize() < 4
-				? press(st, on(st, "btn_xem") ? "btn_xem" : "btn_theo", "follow") : press(st, "btn_bo", "fold"));
+				? press(st, enabled(st, "btn_xem") ? "btn_xem" : "btn_theo", "follow") : press(st, "btn_bo", "fold"));
 		assertEquals(new HashSet<>(Arrays.asList("follow", "fold")), made);
 		result(st, before);
 		assertTrue(money(st)[0] < before[0], "the player lost what they put in");
@@ -244,7 +230,7 @@ class CasinoJobsTest {
 		BaCayStage5 st = sit(8, BaCayStage5.class);
 		long[] before = money(st);
 		// A bot is the banker; the player bets the least, a bot bets too.
-		await(() -> on(st, "btnDatcuoc") && !ME.equals(st.masterID), "the bets");
+		await(() -> enabled(st, "btnDatcuoc") && !ME.equals(st.masterID), "the bets");
 		click((Actor) get(st, "btnDatcuoc"));
 		click((Actor) get(st, "btnChon"));
 		long bet = 2 * BaseInfo.gI().betMoney;
@@ -273,10 +259,10 @@ class CasinoJobsTest {
 		long[] before = money(st);
 		// Thirteen cards; the bots are done arranging at once.
 		await(() -> st.isPlaying && open(st.players[0].cardMauBinh[0]) && st.players[1].img_xepxong.isVisible()
-				&& st.players[2].img_xepxong.isVisible() && on(st, "btn_Goiy"), "thirteen cards, the bots done");
+				&& st.players[2].img_xepxong.isVisible() && enabled(st, "btn_Goiy"), "thirteen cards, the bots done");
 		// The suggested arrangement, then done: the three hands are compared one by one.
 		click((Actor) get(st, "btn_Goiy"));
-		await(() -> on(st, "btn_xong") && st.players[0].cardMauBinh[0].getSize() == 3
+		await(() -> enabled(st, "btn_xong") && st.players[0].cardMauBinh[0].getSize() == 3
 				&& st.players[0].cardMauBinh[0].getCardbyPos(2).isVisible(), "arranged");
 		click((Actor) get(st, "btn_xong"));
 		await(() -> ((Actor) get(st, "ani_chi")).isVisible(), "the hands compared");

@@ -13,7 +13,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
 import com.telririo.svip.screens.MainScreen;
@@ -49,19 +48,6 @@ class ChanXocDiaJobsTest {
 	void lobby() throws Exception {
 		login(ME, "123456");
 		screen = game.mainScreen;
-	}
-
-	static Object get(Object owner, String name) {
-		try {
-			return field(owner, name);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	static boolean shown(Object owner, String button) {
-		MyButton b = (MyButton) get(owner, button);
-		return b.isVisible() && !b.getdisable();
 	}
 
 	/** Chooses the game's icon in the game list, then the first table of the room; the bots sit. */
@@ -162,7 +148,7 @@ class ChanXocDiaJobsTest {
 		int rowSize = onRender(row::getSizeArrCard);
 		click(((ChanChiaBai) get(st, "chanChiaBai")).btn_bocBai);
 		// Drawn, and laid in the player's row once it has flown there.
-		await(() -> row.getSizeArrCard() == rowSize + 1 && shown(st, "btn_duoi") && row.getCardByPos(rowSize).isVisible(), "a card drawn");
+		await(() -> row.getSizeArrCard() == rowSize + 1 && enabled(st, "btn_duoi") && row.getCardByPos(rowSize).isVisible(), "a card drawn");
 		int drawn = onRender(() -> row.getCardByPos(row.getSizeArrCard() - 1).getId());
 		CardChan pair = null;
 		for (CardChan c : hand(st))
@@ -178,7 +164,7 @@ class ChanXocDiaJobsTest {
 		// The top of the eat button: the ù button, added later, covers its lower part.
 		Actor eat = (Actor) get(st, "btn_eat");
 		click(eat, eat.getWidth() / 2, eat.getHeight() - 4);
-		await(() -> st.players[0].cardChan.getSizeArrCard() == size - 1 && shown(st, "btn_danh"), "the drawn card eaten");
+		await(() -> st.players[0].cardChan.getSizeArrCard() == size - 1 && enabled(st, "btn_danh"), "the drawn card eaten");
 		discard(st);
 	}
 
@@ -198,7 +184,7 @@ class ChanXocDiaJobsTest {
 		long[] before = money(st);
 		// Two turns of the player's, and the bots' draws and discards in their rows.
 		for (int turns = 0; turns < 2 && onRender(() -> st.isPlaying);)
-			if (onRender(() -> st.players[0].isTurn() && (shown(st, "btn_danh") || deal.btn_bocBai.isTouchable()))) {
+			if (onRender(() -> st.players[0].isTurn() && (enabled(st, "btn_danh") || deal.btn_bocBai.isTouchable()))) {
 				turn(st);
 				turns++;
 			} else
@@ -248,7 +234,7 @@ class ChanXocDiaJobsTest {
 		int reds = onRender(() -> (Integer) get(get(st, "dia"), "so_con_do"));
 		assertEquals(start + (reds % 2 == 1 ? level : -level), BaseInfo.gI().mainInfo.money, "the money after " + reds + " red");
 		// Between rounds the player takes the bank and gives it up.
-		await(() -> shown(st, "btnLamCai"), "the bank offered");
+		await(() -> enabled(st, "btnLamCai"), "the bank offered");
 		click((Actor) get(st, "btnLamCai"));
 		await(() -> ME.equals(st.master), "the player banks");
 		click((Actor) get(st, "btnLamCai"));

@@ -87,6 +87,21 @@ public final class Client {
 		await(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU, "the game list after logging in as " + user);
 	}
 
+	/** A field of the object, private or not, for use where no checked exception may leave. */
+	public static Object get(Object owner, String name) {
+		try {
+			return field(owner, name);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Whether the owner's button (a MyButton field) shows and takes clicks. */
+	public static boolean enabled(Object owner, String button) {
+		com.telririo.svip.actor.MyButton b = (com.telririo.svip.actor.MyButton) get(owner, button);
+		return b.isVisible() && !b.getdisable();
+	}
+
 	/** A field of the object, private or not. */
 	public static Object field(Object owner, String name) throws Exception {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())

@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.Card;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
 import com.telririo.svip.screens.MainScreen;
@@ -52,19 +51,6 @@ class TienLenPhomJobsTest {
 	void lobby() throws Exception {
 		login(ME, "123456");
 		screen = game.mainScreen;
-	}
-
-	static Object get(Object owner, String name) {
-		try {
-			return field(owner, name);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	static boolean shown(Object stage, String button) {
-		MyButton b = (MyButton) get(stage, button);
-		return b.isVisible() && !b.getdisable();
 	}
 
 	/**
@@ -156,15 +142,15 @@ class TienLenPhomJobsTest {
 	/** Tiến lên: on their turn the player skips when they can, else fires their lowest card. */
 	static Move tienLen(CasinoStage st) {
 		return () -> {
-			if (!onRender(() -> ME.equals(get(st, "turnName")) && shown(st, "btn_danhbai")))
+			if (!onRender(() -> ME.equals(get(st, "turnName")) && enabled(st, "btn_danhbai")))
 				return false;
-			if (onRender(() -> shown(st, "btn_boluot")))
+			if (onRender(() -> enabled(st, "btn_boluot")))
 				click((Actor) get(st, "btn_boluot"));
 			else {
 				pick(st.players[0].cardHand, lowest(st));
 				click((Actor) get(st, "btn_danhbai"));
 			}
-			await(() -> !shown(st, "btn_danhbai") || !st.isPlaying, "the move sent");
+			await(() -> !enabled(st, "btn_danhbai") || !st.isPlaying, "the move sent");
 			return true;
 		};
 	}
@@ -194,7 +180,7 @@ class TienLenPhomJobsTest {
 			String[] button = { "btn_ha_phom", "btn_an", "btn_bocbai", "btn_danhbai" };
 			int b = onRender(() -> {
 				for (int i = 0; i < button.length; i++)
-					if (ME.equals(get(st, "turnName")) && shown(st, button[i]) && (i < 3 || hand.getSize() == 10))
+					if (ME.equals(get(st, "turnName")) && enabled(st, button[i]) && (i < 3 || hand.getSize() == 10))
 						return i;
 				return -1;
 			});
@@ -226,7 +212,7 @@ class TienLenPhomJobsTest {
 		CasinoStage st = sit(3, TLMNStage.class, false);
 		start(st, 13);
 		// The player leads: fires the lowest card; it leaves the hand and lies on the table.
-		await(() -> ME.equals(get(st, "turnName")) && shown(st, "btn_danhbai") && !shown(st, "btn_boluot"), "the player's lead");
+		await(() -> ME.equals(get(st, "turnName")) && enabled(st, "btn_danhbai") && !enabled(st, "btn_boluot"), "the player's lead");
 		int low = pick(st.players[0].cardHand, lowest(st));
 		click((Actor) get(st, "btn_danhbai"));
 		await(() -> st.players[0].cardHand.getSize() == 12 && st.players[0].cardHand.getCardbyID(low) == null, "the card fired");
@@ -252,9 +238,9 @@ class TienLenPhomJobsTest {
 		XamStage st = (XamStage) sit(5, XamStage.class, false);
 		start(st, 10);
 		// Asked to declare: the player declares Sâm and leads.
-		await(() -> shown(st, "btn_baoxam"), "asked to declare Sâm");
+		await(() -> enabled(st, "btn_baoxam"), "asked to declare Sâm");
 		click((Actor) get(st, "btn_baoxam"));
-		await(() -> st.isBaoxam && ME.equals(get(st, "turnName")) && shown(st, "btn_danhbai"), "Sâm declared, the player's lead");
+		await(() -> st.isBaoxam && ME.equals(get(st, "turnName")) && enabled(st, "btn_danhbai"), "Sâm declared, the player's lead");
 		long before = BaseInfo.gI().mainInfo.money;
 		Set<String> movers = play(st, tienLen(st));
 		assertTrue(movers.contains(ME), "the player fired");
