@@ -166,6 +166,22 @@ class MiniGamesJobsTest {
 		await(() -> !pk.group.isVisible(), "Poker mini closed");
 	}
 
+	/** A royal flush (type 10) has no hand picture: the jackpot's effect shows in its place. */
+	@Test
+	void pokerMiniJackpot() throws Exception {
+		PokerMiniStage pk = screen.pokerMiniStage;
+		open("btn_pokermini");
+		await(pk.group::isVisible, "Poker mini");
+		onRender(() -> {
+			pk.onResult(new int[] { 9, 10, 11, 12, 0 }, 10);
+			return null;
+		});
+		await(pk.pokerMiniTable.effectNoHu::isVisible, "the jackpot's effect");
+		assertFalse(((Image) field(pk.pokerMiniTable, "typeCard")).isVisible(), "a hand picture");
+		click(pk.btn_close);
+		await(() -> !pk.group.isVisible(), "Poker mini closed");
+	}
+
 	@Test
 	void bauCua() throws Exception {
 		BauCuaTable t = (BauCuaTable) field(screen.bauCuaStage, "bauCuaTable");

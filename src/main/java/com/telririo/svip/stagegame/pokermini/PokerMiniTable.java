@@ -232,7 +232,8 @@ public class PokerMiniTable extends Group {
                 delay(3, run(new Runnable() {
                     @Override
                     public void run() {
-                        setTypeCard(_typeCard);
+                        if (_typeCard != 10)
+                            setTypeCard(_typeCard);
                         btn_start.addAction(parallel(rotateTo(0, 0.3f), moveTo(btn_start.getX(), btn_start.getY()+50, 0.3f)));
 
                         btn_start.setDisabled(false);
@@ -298,8 +299,8 @@ public class PokerMiniTable extends Group {
 
     private void setTypeCard(int typeCard) {
         int type = typeCard;
-        // typeCard is used directly as the first index into typecardRegions. A value outside that
-        // array throws ArrayIndexOutOfBoundsException.
+        // typeCard is used directly as the first index into typecardRegions. The jackpot (10) has
+        // no row there and shows its effect instead.
         this.typeCard.setDrawable(new TextureRegionDrawable(new TextureRegion(ResourceManager.shared().typecardRegions[type][0])));
         this.typeCard.setVisible(true);
     }
