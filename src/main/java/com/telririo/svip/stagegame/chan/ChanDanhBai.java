@@ -89,6 +89,7 @@ public class ChanDanhBai extends Group {
         cardEffect.setVisible(true);
         setPosCardEffect(baiDanh);
         RotateToAction action = Actions.rotateTo(0, 0.3f);
+        final CardChan card = arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1);
         // Rotation (0.3s) and movement (0.25s) run together; the reveal runs after both finish.
         cardEffect.addAction(Actions.sequence(Actions.parallel(action,
                 Actions.moveTo(arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1).getX(),
@@ -98,10 +99,10 @@ public class ChanDanhBai extends Group {
                     @Override
                     public void run() {
                         cardEffect.setVisible(false);
-                        // The effect card is hidden and the real last card shown in the same step,
-                        // so the card does not appear twice.
-                        arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1).setVisible(true);
-                        addTimer(arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1));
+                        // The effect card is hidden and the card it stands for shown in the same
+                        // step, so the card does not appear twice.
+                        card.setVisible(true);
+                        addTimer(card);
                     }
                 })));
     }
