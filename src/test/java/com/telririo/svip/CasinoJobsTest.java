@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,7 +17,6 @@ import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
-import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import com.telririo.svip.stagegame.base.CasinoStage;
 import com.telririo.svip.stagegame.casino.BaCayStage5;
@@ -32,22 +30,11 @@ import com.telririo.svip.stagegame.casino.XiToStage;
  * list and played at a table of the stand-in with its bots (the tables deal by themselves), to
  * the other seats' moves, the result and the money.
  */
-class CasinoJobsTest {
-
-	static MainScreen screen;
-	static final String ME = "demo01";
+class CasinoJobsTest extends CardTables {
 
 	@BeforeAll
 	static void quick() {
-		// Quick bots and the same deal every hand, so that each run plays the same game.
-		System.setProperty("svip.bot.ms", "150");
-		System.setProperty("svip.cards.seed", "7");
-	}
-
-	@BeforeEach
-	void lobby() throws Exception {
-		login(ME, "123456");
-		screen = game.mainScreen;
+		CardTables.quick("150");
 	}
 
 	/**
@@ -55,9 +42,7 @@ class CasinoJobsTest {
 	 * table asks; the bots sit down.
 	 */
 	static <T extends CasinoStage> T sit(int icon, Class<T> type) throws Exception {
-		click(screen.fitSelectGame.listIcon.get(icon));
-		Group rows = (Group) field(screen.room, "scrollPane");
-		await(() -> screen.stateGame == StateGame.ROOM && find(rows, MyImage.class, i -> true) != null, "the room's tables");
+		Group rows = room(icon);
 		click(onRender(() -> find(rows, MyImage.class, i -> true)));
 		if (icon == 0 || icon == 6 || icon == 7) {
 			await(() -> screen.dialogRutTien.isShowing && screen.dialogRutTien.groupDialog.getActions().size == 0, "the buy-in");
@@ -73,18 +58,6 @@ class CasinoJobsTest {
 		for (ABSUser p : st.players)
 			n += p.getName().isEmpty() ? 0 : 1;
 		return n;
-	}
-
-	/** The money each seat shows, and their sum last. */
-	static long[] money(CasinoStage st) throws Exception {
-		return onRender(() -> {
-			long[] m = new long[st.nUsers + 1];
-			for (int i = 0; i < st.nUsers; i++) {
-				m[i] = st.players[i].getName().isEmpty() ? 0 : st.players[i].getFolowMoney();
-				m[st.nUsers] += m[i];
-			}
-			return m;
-		});
 	}
 
 	/** The hand's end: the money moved between the seats only, and the player's changed. */
@@ -112,17 +85,6 @@ class CasinoJobsTest {
 					return false;
 			return true;
 		}), "the bots' cards turned over");
-	}
-
-	/** Leaves the table and the room, back to the game list. */
-	static void leave(CasinoStage st) throws Exception {
-		click(st.btnExit);
-		click(st.btn_back);
-		await(() -> screen.dialogConfirm.isShowing && screen.dialogConfirm.groupDialog.getActions().size == 0, "asked to leave");
-		click((Actor) field(screen.dialogConfirm.groupDialog, "btnOK"));
-		await(() -> screen.stateGame == StateGame.ROOM, "the room again");
-		click(screen.room.btn_exit);
-		await(() -> screen.stateGame == StateGame.MENU, "the game list again");
 	}
 
 	/** A move on the player's turn at a betting table; null when there is nothing to do. */
@@ -181,7 +143,7 @@ class CasinoJobsTest {
 		result(st, before);
 		assertEquals(5, st.cardTable.getSize(), "the board");
 		shown(st);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -201,7 +163,7 @@ class CasinoJobsTest {
 		assertEquals(1, lost.size(), "the losers' losses " + lost);
 		assertTrue(lost.iterator().next() > BaseInfo.gI().betMoney, "more than the bet");
 		shown(st);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -222,7 +184,7 @@ class CasinoJobsTest {
 		result(st, before);
 		assertTrue(money(st)[0] < before[0], "the player lost what they put in");
 		shown(st);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -250,7 +212,7 @@ class CasinoJobsTest {
 		assertEquals(money(st)[0], BaseInfo.gI().mainInfo.money, "the account's money");
 		assertEquals(bet, Math.abs(money(st)[0] - before[0]), "the bet won or lost");
 		shown(st);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -269,6 +231,6 @@ class CasinoJobsTest {
 		result(st, before);
 		assertEquals(money(st)[0], BaseInfo.gI().mainInfo.money, "the account's money");
 		await(() -> open(st.players[1].cardMauBinh[2]) && open(st.players[2].cardMauBinh[0]), "the bots' hands shown");
-		leave(st);
+		leave(st, true);
 	}
 }

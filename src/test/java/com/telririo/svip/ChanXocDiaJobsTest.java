@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.math.Vector2;
@@ -15,12 +14,12 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
-import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import com.telririo.svip.stagegame.base.CasinoStage;
 import com.telririo.svip.stagegame.chan.ArrayCardChan;
 import com.telririo.svip.stagegame.chan.CardChan;
 import com.telririo.svip.stagegame.chan.ChanChiaBai;
+import com.telririo.svip.stagegame.chan.ChanDanhBai;
 import com.telririo.svip.stagegame.chan.ChanStage;
 import com.telririo.svip.stagegame.xocdia.BangLichSu;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
@@ -29,32 +28,18 @@ import com.telririo.svip.stagegame.xocdia.XocDiaStage;
  * Jobs 18 and 19: Chắn and Xóc Đĩa, each chosen in the game list and played at a table of the
  * stand-in with its bots, to the result and the money.
  */
-class ChanXocDiaJobsTest {
-
-	static MainScreen screen;
-	static final String ME = "demo01";
+class ChanXocDiaJobsTest extends CardTables {
 
 	@BeforeAll
 	static void quick() {
-		// Quick bots, the same deal every hand, and short Xóc Đĩa rounds (seconds).
-		String[][] props = { { "svip.bot.ms", "120" }, { "svip.cards.seed", "7" }, { "svip.xocdia.wait", "4" },
-				{ "svip.xocdia.shake", "5" }, { "svip.xocdia.bet", "5" }, { "svip.xocdia.stop", "1" }, { "svip.xocdia.open", "2" } };
-		for (String[] p : props)
-			if (System.getProperty(p[0]) == null)
-				System.setProperty(p[0], p[1]);
-	}
-
-	@BeforeEach
-	void lobby() throws Exception {
-		login(ME, "123456");
-		screen = game.mainScreen;
+		// Short Xóc Đĩa rounds (seconds) too.
+		CardTables.quick("120", "svip.xocdia.wait", "4", "svip.xocdia.shake", "5", "svip.xocdia.bet", "5", "svip.xocdia.stop", "1",
+				"svip.xocdia.open", "2");
 	}
 
 	/** Chooses the game's icon in the game list, then the first table of the room; the bots sit. */
 	static CasinoStage sit(int icon, Class<? extends CasinoStage> type, int bots) throws Exception {
-		click(screen.fitSelectGame.listIcon.get(icon));
-		Group rows = (Group) field(screen.room, "scrollPane");
-		await(() -> screen.stateGame == StateGame.ROOM && find(rows, MyImage.class, i -> true) != null, "the room's tables");
+		Group rows = room(icon);
 		click(onRender(() -> find(rows, MyImage.class, i -> true)));
 		await(() -> {
 			if (!type.isInstance(screen.curentCasino) || screen.currenStage != screen.curentCasino)
@@ -65,35 +50,6 @@ class ChanXocDiaJobsTest {
 			return n == bots;
 		}, "the table with its bots");
 		return screen.curentCasino;
-	}
-
-	/**
-	 * Leaves the table (after the confirm, unless the client still counts the player in a hand
-	 * and sends the leave at once) and the room, back to the game list.
-	 */
-	static void leave(CasinoStage st, boolean panel) throws Exception {
-		click(st.btnExit);
-		if (panel)
-			click(st.btn_back);
-		await(() -> screen.stateGame == StateGame.ROOM
-				|| screen.dialogConfirm.isShowing && screen.dialogConfirm.groupDialog.getActions().size == 0, "asked to leave");
-		if (screen.stateGame != StateGame.ROOM)
-			click((Actor) field(screen.dialogConfirm.groupDialog, "btnOK"));
-		await(() -> screen.stateGame == StateGame.ROOM, "the room again");
-		click(screen.room.btn_exit);
-		await(() -> screen.stateGame == StateGame.MENU, "the game list again");
-	}
-
-	/** The seats' money as shown, and their sum last. */
-	static long[] money(CasinoStage st) throws Exception {
-		return onRender(() -> {
-			long[] m = new long[st.nUsers + 1];
-			for (int i = 0; i < st.nUsers; i++) {
-				m[i] = st.players[i].getName().isEmpty() ? 0 : st.players[i].getFolowMoney();
-				m[st.nUsers] += m[i];
-			}
-			return m;
-		});
 	}
 
 	/** Chooses the card in the Chắn hand: a click on a part of it that the fan and the rows leave uncovered. */
@@ -206,6 +162,24 @@ class ChanXocDiaJobsTest {
 		assertEquals(before[4], after[4], "the money lost is the money won");
 		assertNotEquals(before[0], after[0], "the player's money changed");
 		assertEquals(after[0] - before[0], BaseInfo.gI().mainInfo.money - mine, "the account's money");
+		leave(st, false);
+	}
+
+	/**
+	 * A drawn card eaten while it still flies to the row, as a quick eat's reply comes right after
+	 * the draw's: the flight ends without it.
+	 */
+	@Test
+	void chanEatWhileTheDrawFlies() throws Exception {
+		ChanStage st = (ChanStage) sit(10, ChanStage.class, 3);
+		ChanDanhBai row = st.players[0].chanDanhBai;
+		onRender(() -> {
+			st.onGetCardNocSuccess(ME, 12);
+			// what onEatCardChan does last to the discarder's row
+			row.arrayCardDanh.removeCardById(12);
+			return null;
+		});
+		await(() -> !((Actor) get(row, "cardEffect")).isVisible(), "the flight's end");
 		leave(st, false);
 	}
 

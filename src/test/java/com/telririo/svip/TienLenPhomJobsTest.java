@@ -8,7 +8,6 @@ import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -17,7 +16,6 @@ import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.Card;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.items.MyImage;
-import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import com.telririo.svip.stagegame.base.CasinoStage;
 import com.telririo.svip.stagegame.casino.PhomStage;
@@ -29,16 +27,11 @@ import com.telririo.svip.stagegame.casino.XamStage;
  * Jobs 9, 10, 11 and 13: Tiến lên, Tiến lên solo, Phỏm and Sâm, each chosen in the game list and
  * played at a table of the stand-in with its bots, to the result and the money.
  */
-class TienLenPhomJobsTest {
-
-	static MainScreen screen;
-	static final String ME = "demo01";
+class TienLenPhomJobsTest extends CardTables {
 
 	@BeforeAll
 	static void quick() {
-		// Quick bots and the same deal every hand, so that each run plays the same game.
-		System.setProperty("svip.bot.ms", "120");
-		System.setProperty("svip.cards.seed", "7");
+		CardTables.quick("120");
 	}
 
 	@AfterAll
@@ -47,20 +40,12 @@ class TienLenPhomJobsTest {
 		System.clearProperty("svip.cards.seed");
 	}
 
-	@BeforeEach
-	void lobby() throws Exception {
-		login(ME, "123456");
-		screen = game.mainScreen;
-	}
-
 	/**
 	 * Chooses the game's icon in the game list, then in the room the first table (or a new one,
 	 * made with the create dialog's defaults); the bots sit beside the player.
 	 */
 	static CasinoStage sit(int icon, Class<? extends CasinoStage> type, boolean create) throws Exception {
-		click(screen.fitSelectGame.listIcon.get(icon));
-		Group rows = (Group) field(screen.room, "scrollPane");
-		await(() -> screen.stateGame == StateGame.ROOM && find(rows, MyImage.class, i -> true) != null, "the room's tables");
+		Group rows = room(icon);
 		if (create) {
 			click((Actor) field(screen.room, "btn_createTable"));
 			await(() -> screen.dialogTaoBan.isShowing && screen.dialogTaoBan.groupDialog.getActions().size == 0, "the create dialog");
@@ -91,18 +76,6 @@ class TienLenPhomJobsTest {
 	/** The lowest card in the hand, as the client orders them. */
 	static int lowest(CasinoStage st) throws Exception {
 		return onRender(() -> st.players[0].cardHand.getArrCardAll()[0]);
-	}
-
-	/** The seats' money as shown, and their sum. */
-	static long[] money(CasinoStage st) throws Exception {
-		return onRender(() -> {
-			long[] m = new long[st.nUsers + 1];
-			for (int i = 0; i < st.nUsers; i++) {
-				m[i] = st.players[i].getName().isEmpty() ? 0 : st.players[i].getFolowMoney();
-				m[st.nUsers] += m[i];
-			}
-			return m;
-		});
 	}
 
 	/** A move of the player's, made when it is their turn; false when there is nothing to do. */
@@ -196,17 +169,6 @@ class TienLenPhomJobsTest {
 		};
 	}
 
-	/** Leaves the table and the room, back to the game list. */
-	static void leave(CasinoStage st) throws Exception {
-		click(st.btnExit);
-		click(st.btn_back);
-		await(() -> screen.dialogConfirm.isShowing && screen.dialogConfirm.groupDialog.getActions().size == 0, "asked to leave");
-		click((Actor) field(screen.dialogConfirm.groupDialog, "btnOK"));
-		await(() -> screen.stateGame == StateGame.ROOM, "the room again");
-		click(screen.room.btn_exit);
-		await(() -> screen.stateGame == StateGame.MENU, "the game list again");
-	}
-
 	@Test
 	void tienLen() throws Exception {
 		CasinoStage st = sit(3, TLMNStage.class, false);
@@ -220,7 +182,7 @@ class TienLenPhomJobsTest {
 		movers.remove(ME);
 		movers.remove("");
 		assertFalse(movers.isEmpty(), "the bots fired " + movers);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -230,7 +192,7 @@ class TienLenPhomJobsTest {
 		start(st, 13);
 		Set<String> movers = play(st, tienLen(st));
 		assertTrue(movers.contains(ME) && movers.contains(st.players[1].getName()), "both fired " + movers);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -246,7 +208,7 @@ class TienLenPhomJobsTest {
 		assertTrue(movers.contains(ME), "the player fired");
 		long won = BaseInfo.gI().mainInfo.money - before;
 		assertEquals(0, won % (10 * BaseInfo.gI().betMoney), "Sâm won or lost at ten bets: " + won);
-		leave(st);
+		leave(st, true);
 	}
 
 	@Test
@@ -260,6 +222,6 @@ class TienLenPhomJobsTest {
 		assertTrue(movers.size() >= 3, "all fired " + movers);
 		assertTrue(eats[0] > 0, "the player ate");
 		assertTrue(onRender(() -> st.players[0].cardPhom[0].getSize() >= 3), "the player's melds laid down");
-		leave(st);
+		leave(st, true);
 	}
 }

@@ -5,40 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-
-import com.telririo.svip.actor.Card;
 
 /**
  * Poker hands as Poker, Xì tố and Mậu Binh read them: the hand type, which of two hands is
  * bigger, and the Mậu Binh order of the three rows (chi) that a "binh lủng" breaks.
  */
-class PokerCardTest {
-
-	/** Mậu Binh and Poker deal ids in the card type 1 order. */
-	@BeforeEach
-	void cards() {
-		shown = Card.cardPaint;
-		Card.setCardType(1);
-	}
-
-	/** Leaves the card type as the program had it. */
-	@AfterEach
-	void restore() {
-		Card.cardPaint = shown;
-	}
-
-	static int[] shown;
-
-	/** Card ids from face (1 = ace, 2 .. 13) and suit (0 .. 3) pairs. */
-	static int[] h(int... faceSuit) {
-		int[] cards = new int[faceSuit.length / 2];
-		for (int i = 0; i < cards.length; i++)
-			cards[i] = faceSuit[2 * i + 1] * 13 + (faceSuit[2 * i] + 10) % 13;
-		return cards;
-	}
+class PokerCardTest extends CardHands {
 
 	static int type(int[] cards) {
 		return PokerCard.getTypeOfCardsPoker(cards);

@@ -6,41 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.telririo.svip.actor.Card;
-
 /** Sâm: what a played set is, what beats it, and which cards a tap suggests. */
-class SamChooseCardTest {
-
-	/** Sâm deals ids in the card type 1 order: 3 up to king, ace, 2 in each suit. */
-	@BeforeEach
-	void samCards() {
-		shown = Card.cardPaint;
-		Card.setCardType(1);
-	}
-
-	/** Leaves the card type as the program had it. */
-	@AfterEach
-	void restore() {
-		Card.cardPaint = shown;
-	}
-
-	static int[] shown;
-
-	/** Card ids from face (1 = ace, 2 .. 13) and suit (0 .. 3) pairs. */
-	static int[] h(int... faceSuit) {
-		int[] cards = new int[faceSuit.length / 2];
-		for (int i = 0; i < cards.length; i++)
-			cards[i] = faceSuit[2 * i + 1] * 13 + (faceSuit[2 * i] + 10) % 13;
-		return cards;
-	}
-
-	static final int[] THREE_PAIRS = h(5, 0, 5, 1, 6, 0, 6, 1, 7, 0, 7, 1);
-	static final int[] FOUR_KIND = h(9, 0, 9, 1, 9, 2, 9, 3);
-	static final int[] FOUR_PAIRS = h(5, 0, 5, 1, 6, 0, 6, 1, 7, 0, 7, 1, 8, 0, 8, 1);
+class SamChooseCardTest extends CardHands {
 
 	static int type(int[] cards) {
 		return SamChooseCard.getTypeOfListCardFire(cards);
