@@ -100,14 +100,7 @@ class Account {
 					o.writeLong(u.id);
 					o.writeLong(u.xu);
 					o.writeUTF(u.displayName);
-					o.writeLong(exp(u));
-					o.writeLong(u.charged / 1000);
-					o.writeLong(u.charged);
-					o.writeLong(hands(u));
-					o.writeUTF(User.counts(u.wins));
-					o.writeUTF(User.counts(u.losses));
-					o.writeLong(u.maxXu);
-					o.writeInt(u.trades);
+					record(o, u);
 					o.writeUTF(u.lastLogin);
 					o.writeUTF(u.avatarLink);
 					o.writeInt(u.avatar);
@@ -275,14 +268,7 @@ class Account {
 			o.writeUTF(u.displayName);
 			o.writeUTF(u.avatarLink);
 			o.writeInt(u.avatar);
-			o.writeLong(exp(u));
-			o.writeLong(u.charged / 1000);
-			o.writeLong(u.charged);
-			o.writeLong(hands(u));
-			o.writeUTF(User.counts(u.wins));
-			o.writeUTF(User.counts(u.losses));
-			o.writeLong(u.maxXu);
-			o.writeInt(u.trades);
+			record(o, u);
 			o.writeUTF(u.lastLogin + "*" + u.phone);
 			o.writeByte(u.gender);
 			o.writeUTF(u.phone);
@@ -469,6 +455,18 @@ class Account {
 			o.writeBoolean(false);
 		});
 		tell(s, "Bạn nhận được " + xu + " xu.");
+	}
+
+	/** The user's record as the info replies (12, 104) carry it, from experience to trades. */
+	static void record(java.io.DataOutputStream o, User u) throws IOException {
+		o.writeLong(exp(u));
+		o.writeLong(u.charged / 1000);
+		o.writeLong(u.charged);
+		o.writeLong(hands(u));
+		o.writeUTF(User.counts(u.wins));
+		o.writeUTF(User.counts(u.losses));
+		o.writeLong(u.maxXu);
+		o.writeInt(u.trades);
 	}
 
 	/** 109: the user's money now. */
