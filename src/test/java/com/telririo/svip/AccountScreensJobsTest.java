@@ -201,14 +201,8 @@ public class AccountScreensJobsTest {
 		MainScreen s = s();
 		long money = account("demo01").xu;
 		Object g = topUpCard(20000);
+		notice("Nạp thẻ 20000: +20000 xu.");
 		await(() -> BaseInfo.gI().mainInfo.money == money + 20000, "the money with the card's xu");
-		// the card's notice, closed if it is still up (it can be hidden early when it comes during
-		// another dialog's fade)
-		Thread.sleep(600);
-		if (onRender(() -> s.dialogThongBao.isShowing && s.dialogThongBao.getStage() != null)) {
-			click((Actor) f(s.dialogThongBao.groupDialog, "btnOK"));
-			hidden(s.dialogThongBao);
-		}
 		assertEquals(BaseInfo.formatMoney(money + 20000), onRender(() -> text(s.menu.lblXu)));
 		click((Actor) f(g, "btn_sms"));
 		click((Actor) f(f(f(g, "tabSMS"), "sms10k"), "btn_sms"));

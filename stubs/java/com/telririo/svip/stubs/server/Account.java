@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in game server: the account screens. What login sends, profile, name, avatar, mailbox and
@@ -41,6 +44,12 @@ class Account {
 	static final Set<String> USED_CARDS = new HashSet<>();
 	static final List<String> FEEDBACK = new ArrayList<>();
 	static final Random RANDOM = new Random();
+	/** The scratch cards' answers, a moment after the card (see {@link #card}). */
+	private static final ScheduledExecutorService GATEWAY = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "card gateway");
+		t.setDaemon(true);
+		return t;
+	});
 
 	static void register(GameServer server) {
 		server.on(111, (s, c, in) -> {
@@ -491,7 +500,11 @@ class Account {
 			send(u.session, -125, o -> o.writeByte(u.vip()));
 	}
 
-	/** 108: a scratch card (nick, type, code, serial and, from TabNapThe, its value). */
+	/**
+	 * 108: a scratch card (nick, type, code, serial and, from TabNapThe, its value). The answer
+	 * comes a moment later, as after the carrier's check: TabNapThe puts up its own notice ("Hệ
+	 * thống đang xử lý!") only after the send, and would cover an answer that came before it.
+	 */
 	static void card(Session s, DataInputStream in) throws IOException {
 		in.readUTF();
 		short type = in.readShort();
@@ -502,12 +515,18 @@ class Account {
 		String why = !code.matches("[0-9]{12,15}") || !serial.matches("[0-9]{10,15}") ? "Mã thẻ hoặc số seri không đúng."
 				: i == CARD.length ? "Mệnh giá thẻ không hợp lệ."
 				: !USED_CARDS.add(type + ":" + code) ? "Thẻ đã được sử dụng." : null;
-		if (why != null) {
-			tell(s, why);
-			return;
-		}
-		credit(s.user, value, value + (long) value * BONUS[i] / 100, "Nạp thẻ " + value);
-		send(s, 108, o -> o.writeInt(value));
+		User u = s.user;
+		long xu = why != null ? 0 : value + (long) value * BONUS[i] / 100;
+		GATEWAY.schedule(() -> {
+			synchronized (s.server) {
+				if (why != null) {
+					tell(s, why);
+					return;
+				}
+				credit(u, value, xu, "Nạp thẻ " + value);
+				send(s, 108, o -> o.writeInt(value));
+			}
+		}, 300, TimeUnit.MILLISECONDS);
 	}
 
 	/**
