@@ -11,8 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,12 +42,6 @@ class Account {
 	static final Set<String> USED_CARDS = new HashSet<>();
 	static final List<String> FEEDBACK = new ArrayList<>();
 	static final Random RANDOM = new Random();
-	/** The scratch cards' answers, a moment after the card (see {@link #card}). */
-	private static final ScheduledExecutorService GATEWAY = Executors.newSingleThreadScheduledExecutor(r -> {
-		Thread t = new Thread(r, "card gateway");
-		t.setDaemon(true);
-		return t;
-	});
 
 	static void register(GameServer server) {
 		server.on(111, (s, c, in) -> {
@@ -517,7 +509,7 @@ class Account {
 				: !USED_CARDS.add(type + ":" + code) ? "Thẻ đã được sử dụng." : null;
 		User u = s.user;
 		long xu = why != null ? 0 : value + (long) value * BONUS[i] / 100;
-		GATEWAY.schedule(() -> {
+		Table.TIMER.schedule(() -> {
 			synchronized (s.server) {
 				if (why != null) {
 					tell(s, why);

@@ -51,7 +51,8 @@ public class Table {
 	static final long[] BETS = { 100, 500, 1000, 2000, 5000, 10000, 20000, 50000, 100000 };
 	static final List<Table> ALL = new ArrayList<>();
 	private static int nextId = 1, nextBot = 1;
-	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+	/** The stand-in's timer: hands' later steps, and the scratch cards' answers (Account). */
+	static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
 		Thread t = new Thread(r, "table timer");
 		t.setDaemon(true);
 		return t;

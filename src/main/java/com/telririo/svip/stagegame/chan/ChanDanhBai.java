@@ -92,8 +92,7 @@ public class ChanDanhBai extends Group {
         final CardChan card = arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1);
         // Rotation (0.3s) and movement (0.25s) run together; the reveal runs after both finish.
         cardEffect.addAction(Actions.sequence(Actions.parallel(action,
-                Actions.moveTo(arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1).getX(),
-                        arrayCardDanh.getCardByPos(arrayCardDanh.getSizeArrCard()-1).getY(),
+                Actions.moveTo(card.getX(), card.getY(),
                         0.25f, Interpolation.pow2Out)),
                 Actions.run(new Runnable() {
                     @Override
