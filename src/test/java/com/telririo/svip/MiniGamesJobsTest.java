@@ -109,7 +109,8 @@ class MiniGamesJobsTest {
 		await(tx.ketQuaTaiXiu::isVisible, "the dice of round " + round);
 		int points = Integer.parseInt(onRender(() -> text(tx.groupSoDiem.sodiem)).replace(" Điểm", ""));
 		boolean tai = points >= 11;
-		await(() -> money() == before - 10000 + (tai ? 20000 : 0), "the money after " + points + " points");
+		await(() -> money() == before - 10000 + (tai ? 20000 : 0) && money() == AccountScreensJobsTest.account("demo01").xu,
+				"the money after " + points + " points, the server's too");
 		assertTrue(text(screen.selectGameStage.lblXu).startsWith(BaseInfo.formatMoney(money())), "the lobby's money");
 		ItemLichSu newest = ((ItemLichSu[]) field(tx.lichSuTaiXiu, "itemLS"))[tx.lichSuTaiXiu.index];
 		assertEquals(round, newest.number_phien, "the history's newest round");

@@ -211,7 +211,7 @@ final class TaiXiu {
 			User u = e.getKey();
 			byte mine = r.total(1, u) > 0 ? (byte) 1 : 2;
 			long stake = r.total(mine, u), won = mine == side ? stake : 0;
-			MiniGames.settle(u, stake, stake + won);
+			MiniGames.settle(u, stake, won > 0 ? stake + won : 0);
 			if (won > 0)
 				sendMoney(e.getValue(), u);
 			Deque<Log> log = logs.computeIfAbsent(u.name, k -> new ArrayDeque<Log>());
