@@ -68,6 +68,13 @@ class CasinoJobsTest extends CardTables {
 		assertNotEquals(before[0], after[0], "the player's money changed");
 	}
 
+	/** Back in the game list from a buy-in table: the account's money, with what was brought back. */
+	static void lobbyMoney() throws Exception {
+		long xu = AccountScreensJobsTest.account(ME).xu;
+		await(() -> BaseInfo.gI().mainInfo.money == xu && screen.menu.lblXu.getText().toString().equals(BaseInfo.formatMoney(xu)),
+				"the account's money in the game list");
+	}
+
 	/** Whether every card of the seat is face up (no back, 52). */
 	static boolean open(ArrayCard cards) {
 		int[] ids = cards.getArrCardAll();
@@ -144,6 +151,7 @@ class CasinoJobsTest extends CardTables {
 		assertEquals(5, st.cardTable.getSize(), "the board");
 		shown(st);
 		leave(st, true);
+		lobbyMoney();
 	}
 
 	@Test
@@ -164,6 +172,7 @@ class CasinoJobsTest extends CardTables {
 		assertTrue(lost.iterator().next() > BaseInfo.gI().betMoney, "more than the bet");
 		shown(st);
 		leave(st, true);
+		lobbyMoney();
 	}
 
 	@Test
@@ -185,6 +194,7 @@ class CasinoJobsTest extends CardTables {
 		assertTrue(money(st)[0] < before[0], "the player lost what they put in");
 		shown(st);
 		leave(st, true);
+		lobbyMoney();
 	}
 
 	@Test

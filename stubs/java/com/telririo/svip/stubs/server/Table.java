@@ -261,15 +261,20 @@ public class Table {
 		}, ms, TimeUnit.MILLISECONDS);
 	}
 
-	/** Takes the session off its seat or the watchers; a leaving master passes the table on. */
+	/**
+	 * Takes the session off its seat or the watchers; a leaving master passes the table on. Money
+	 * brought to the table goes back to the account, and the client is told (109).
+	 */
 	void remove(Session s) {
 		watchers.remove(s);
 		Seat p = seat(s);
 		if (p == null)
 			return;
 		seats[p.pos] = null;
-		if (p.stack > 0)
+		if (p.stack > 0) {
 			p.user.add(p.stack);
+			Account.money(s, "Rời bàn");
+		}
 		if (master == p) {
 			master = null;
 			for (Seat o : seats)
