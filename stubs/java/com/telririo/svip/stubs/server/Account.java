@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in game server: the account screens. What login sends, profile, name, avatar, mailbox and
- * feedback, top lists, events, notices and missions, top-up (scratch card; SMS and 9029 through
- * the SMS gateway below; in-app purchases stay unpaid), moving xu to chip and to another nick,
- * bringing xu to a table, and exchanging xu for gifts.
+ * feedback, top lists, events, notices and missions, top-up (scratch card; of SMS and 9029 only
+ * the syntaxes, which the phone sends as SMS; in-app purchases stay unpaid), moving xu to chip and
+ * to another nick, bringing xu to a table, and exchanging xu for gifts.
  */
 class Account {
 
@@ -61,22 +61,17 @@ class Account {
 			o.writeByte(1);
 			o.writeUTF("https://fanpage.example/page");
 		}));
-		// 107 without data asks the SMS syntaxes; with text and number it is an SMS the phone sent.
-		server.on(107, (s, c, in) -> {
-			if (in.available() > 0)
-				sms(s, in.readUTF().trim(), in.readUTF().trim());
-			else
-				send(s, 107, o -> {
-					o.writeByte(1);
-					for (int i = 0; i < 2; i++) {
-						o.writeUTF("");
-						o.writeUTF((String) SMS[i][0]);
-						o.writeShort(Integer.parseInt((String) SMS[i][1]));
-					}
-					o.writeUTF("");
-					o.writeInt(0);
-				});
-		});
+		// 107 asks the SMS syntaxes.
+		server.on(107, (s, c, in) -> send(s, 107, o -> {
+			o.writeByte(1);
+			for (int i = 0; i < 2; i++) {
+				o.writeUTF("");
+				o.writeUTF((String) SMS[i][0]);
+				o.writeShort(Integer.parseInt((String) SMS[i][1]));
+			}
+			o.writeUTF("");
+			o.writeInt(0);
+		}));
 		signed(server, -53, (s, c, in) -> send(s, -53, o -> {
 			for (int telco = 0; telco < 3; telco++) {
 				o.writeByte(SMS.length - 2);
@@ -519,37 +514,6 @@ class Account {
 				send(s, 108, o -> o.writeInt(value));
 			}
 		}, 300, TimeUnit.MILLISECONDS);
-	}
-
-	/**
-	 * An SMS that the phone sent, passed on by the client's SMS stand-in as command 107 with the
-	 * text and the number: a password change or reset, or an SMS or 9029 top-up.
-	 */
-	static void sms(Session s, String text, String number) {
-		String[] w = text.split("\\s+");
-		if (number.equals(PASS_NUMBER) && text.startsWith(PASS_SYNTAX)) {
-			User u = w.length == 3 ? User.get(w[2]) : s.user;
-			if (w.length == 3 && u != null) {
-				u.pass = String.valueOf(100000 + RANDOM.nextInt(900000));
-				tell(s, "Mật khẩu mới của " + u.name + " là " + u.pass);
-			} else if (w.length == 5 && u != null && w[2].equals("" + u.id) && w[3].equals(u.pass)) {
-				u.pass = w[4];
-				tell(s, "Đổi mật khẩu thành công.");
-			} else
-				tell(s, "Không đổi được mật khẩu: sai tài khoản hoặc mật khẩu cũ.");
-			return;
-		}
-		for (Object[] m : SMS)
-			if (number.equals(m[1]) && text.startsWith((String) m[0])) {
-				String id = text.substring(((String) m[0]).length()).trim();
-				User u = id.matches("[0-9]{1,18}") ? User.byId(Long.parseLong(id)) : s.user;
-				if (u == null)
-					tell(s, "Không có tài khoản này.");
-				else
-					credit(u, (Integer) m[2], (Integer) m[3], "Nạp SMS " + m[2]);
-				return;
-			}
-		tell(s, "Sai cú pháp tin nhắn.");
 	}
 
 	/** -72: xu to another player by user id; he gets 80% (the fee is 20%). */
