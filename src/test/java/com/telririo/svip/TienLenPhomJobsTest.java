@@ -217,8 +217,18 @@ class TienLenPhomJobsTest extends CardTables {
 		System.setProperty("svip.cards.seed", "15");
 		CasinoStage st = sit(2, PhomStage.class, true);
 		start(st, 10);
-		int[] eats = { 0 };
-		Set<String> movers = play(st, phom(st, eats));
+		int[] eats = { 0 }, most = { 0 };
+		Move mine = phom(st, eats);
+		Set<String> movers = play(st, () -> {
+			onRender(() -> {
+				for (int i = 1; i < st.nUsers; i++)
+					most[0] = Math.max(most[0], st.players[i].cardHand.getSize());
+				return null;
+			});
+			return mine.make();
+		});
+		// Another seat's draws are kept as backs: no one draws a fifth card, past the hand's 13.
+		assertTrue(most[0] <= 13, "another seat's hand held " + most[0]);
 		assertTrue(movers.size() >= 3, "all fired " + movers);
 		assertTrue(eats[0] > 0, "the player ate");
 		assertTrue(onRender(() -> st.players[0].cardPhom[0].getSize() >= 3), "the player's melds laid down");

@@ -14,14 +14,15 @@ import java.util.Set;
  * Part of the stand-in game server: Phỏm (game 0). Cards are numbered as RTL reads them: suit * 13
  * + rank, rank 0 the ace up to 12 the king. The leader gets 10 cards and the others 9; the deck
  * keeps four a player less one. In turn a player draws (5) or eats the card just fired (6), then
- * fires one (4); at the turn after their fourth fired card still on the table they lay down their
- * melds (7), which the client's RTL checks. When all have laid down the lowest points left in
- * hand win: second place pays one bet, third two, fourth three, and one who laid no meld (móm)
+ * fires one (4); at the turn after their fourth fired card (one eaten counts too, so that no one
+ * draws a fifth card: the client keeps another seat's draws as backs, 13 at most) they lay down
+ * their melds (7), which the client's RTL checks. When all have laid down the lowest points left
+ * in hand win: second place pays one bet, third two, fourth three, and one who laid no meld (móm)
  * four.
  */
 class Phom extends CardTurns {
 
-	/** The cards each seat fired (and still lies on the table), ate, and laid down. */
+	/** The cards each seat fired (eaten ones too), ate, and laid down. */
 	final Map<Table.Seat, List<Integer>> fired = new HashMap<>(), eaten = new HashMap<>(), laid = new HashMap<>();
 	final Set<Table.Seat> done = new HashSet<>();
 	/** The card just fired, and by whom (-1: none to eat). */
@@ -57,7 +58,7 @@ class Phom extends CardTurns {
 		return !done.contains(s);
 	}
 
-	/** Time to lay down: four cards fired still on the table (or nothing left to draw). */
+	/** Time to lay down: four cards fired (or nothing left to draw). */
 	boolean laying(Table.Seat s) {
 		return fired.get(s).size() >= 4 || deck.isEmpty() && hands.get(s).size() < 10;
 	}
@@ -138,7 +139,6 @@ class Phom extends CardTurns {
 		int c = lastCard;
 		Table.Seat from = lastSeat;
 		lastCard = -1;
-		fired.get(from).remove((Integer) c);
 		hands.get(s).add(c);
 		eaten.get(s).add(c);
 		t.send(6, o -> {
