@@ -24,7 +24,6 @@ import com.telririo.svip.object.TableItem;
 import com.telririo.svip.screens.MainScreen;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Table list for the chosen game: sort headers, a scrolling list of tables and create-table and
@@ -273,11 +272,7 @@ public class RoomStage extends SelectGameStage {
                 if (i % 2 == 0) {
                     image.setDrawable(room2);
                 }
-                Random rd = new Random();
-                // The number shown in the first column is random from 0 to 299 and changes on each
-                // rebuild; it is not tableItem.id.
-                int number = rd.nextInt(300);
-                Label lable_soban = new Label(" " + number, ResourceManager.shared().lblFontNew18);
+                Label lable_soban = new Label(" " + tableItem.id, ResourceManager.shared().lblFontNew18);
                 lable_soban.setTouchable(Touchable.disabled);
                 lable_soban.setHeight(image.getHeight());
                 lable_soban.setAlignment(Align.center);
