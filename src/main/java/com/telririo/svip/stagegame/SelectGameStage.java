@@ -112,6 +112,7 @@ public class SelectGameStage extends GameStage {
                 // Ignores clicks while the waiting dialog is up, so repeated taps do not send
                 // duplicate join requests.
                 if (!screen.dialogWaitting.isShowing) {
+                    screen.dialogWaitting.onShow();
 
                     // The same button may be reached while a RoomStage is current, in which case
                     // it asks for an automatic table join instead of the quick-play request.
@@ -120,7 +121,6 @@ public class SelectGameStage extends GameStage {
                     } else {
                         SendData.onChoiNgay();
                     }
-                    screen.dialogWaitting.onShow();
                 }
             }
 
