@@ -81,13 +81,13 @@ public class VongQuayStage extends GameStage {
 		btn_quay = new MyButton(ResourceManager.shared().atlasSvip.findRegion("btn_vq_quay")) {
 			@Override
 			public void precessClicked() {
-				SendData.onStartVongQuay();
 				// The request is sent even with zero spins left; the local count is lowered only
-				// while positive and never goes below zero.
+				// while positive and never goes below zero, before the send, as the answer sets it.
 				if(num_luotQuay>0){
 					num_luotQuay--;
 					lbl_soluotquay.setText("SỐ LƯỢT QUAY : "+num_luotQuay);
 				}
+				SendData.onStartVongQuay();
 				
 			}
 		};
