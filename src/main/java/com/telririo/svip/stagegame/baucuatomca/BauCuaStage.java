@@ -78,6 +78,7 @@ public class BauCuaStage extends GameStage {
         group.addActor(moneyFly);
         // Align value 1 is centre, so moneyFly sits centred on the table.
         moneyFly.setPosition(bauCuaTable.getX(1) - moneyFly.getWidth()/2, bauCuaTable.getY(1));
+        group.setPosition(100, 60);
     }
 
     public void setMoneyBetOdd(int[] moneyBet) {

@@ -107,6 +107,7 @@ public class PokerMiniStage extends GameStage {
         group.addActor(btn_history);
         btn_help.setPosition(-55, 135);
         btn_history.setPosition(-55, 40);
+        group.setPosition(100, 65);
     }
 
     /**
