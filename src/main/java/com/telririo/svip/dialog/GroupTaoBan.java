@@ -146,7 +146,7 @@ public class GroupTaoBan extends BaseGroup {
         lbl_tiencuoc.setWidth(250);
         // Positions are chained from this field. Moving it shifts the password label, the
         // player-count field, its label and the bet label with it.
-        txtMatkhau.setPosition(image_nen.getX(Align.center)-lbl_muccuoc.getWidth()/2,image_nen.getY()+50);
+        txtMatkhau.setPosition(image_nen.getX(Align.center)-lbl_muccuoc.getWidth()/2,image_nen.getY()+90);
         lbl_matkhau.setPosition(txtMatkhau.getX()-100, txtMatkhau.getY()+txtMatkhau.getHeight()/2-lbl_matkhau.getHeight()/2);
         txtSonguoi.setPosition(txtMatkhau.getX()+10,txtMatkhau.getY()+ txtSonguoi.getHeight() - 5 );
         lbl_songuoi.setPosition(txtSonguoi.getX()-100,txtSonguoi.getY()+txtSonguoi.getHeight()/2-lbl_songuoi.getHeight()/2-5);
@@ -161,6 +161,8 @@ public class GroupTaoBan extends BaseGroup {
         addActor(btnTaoban);
         addActor(txtSonguoi);
         addActor(lbl_songuoi);
+        addActor(txtMatkhau);
+        addActor(lbl_matkhau);
         addActor(lbl_tiencuoc);
         addActor(lbl_muccuoc);
         addActor(btnHuy);
