@@ -193,6 +193,7 @@ public class PhomStage extends HasMasterStage {
         addActor(btn_danhbai);
         addActor(btn_doiluat);
         addActor(btn_sansang);
+        addActor(btnDatCuoc);
         addActor(luatChoi);
         addActor(btn_ha_phom);
         luatChoi.setY(luatChoi.getY() + 20);

@@ -105,32 +105,7 @@ public class TLMNStage extends HasMasterStage {
                 "btn_default_svip", 14) {
             @Override
             public void precessClicked() {
-                // Lays out a fixed sample hand and table cards
-                int[] array2 = new int[1];
-                // This handler fills the table locally and sends nothing to the server.
-                array2[0] = 52;
-                int[] array3 = new int[]{40, 2, 41, 42, 6, 33, 21, 9, 35, 10, 11, 12, 13};
-                int[] array4 = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
-                int[] array5 = new int[]{16, 30, 31, 19, 20};
-                int[] array6 = new int[]{25};
-                // Only the first two seats are filled, with counts of 12 and 11.
-                for (int i = 0; i < 2; ++i) {
-                    players[i].cardHand.setArrCard(array2);
-                    players[i].setSobai(12 - i);
-                    players[i].lbl_SoBai.setVisible(true);
-                    players[i].setEnablePlayer(true);
-                    players[i].setRank(1);
-                }
-                players[0].cardHand.setArrCard(array3);
-                tableArrCard1.setArrCard(array6);
-                tableArrCard2.setArrCard(array5);
-                // tableArrCard must match what tableArrCard2 shows, because setTurn uses it to
-                // decide whether skipping is allowed.
-                tableArrCard = array5;
-                btnDatCuoc.setVisible(false);
-                btn_batdau.setVisible(false);
-                btn_danhbai.setVisible(true);
-                btn_boluot.setVisible(true);
+                screen.dialogDatCuoc.onShow();
             }
         };
         btnDatCuoc.setVisible(false);
@@ -138,6 +113,7 @@ public class TLMNStage extends HasMasterStage {
         btnChat.setPosition(5, 5);
         addActor(btn_boluot);
         addActor(btn_sansang);
+        addActor(btnDatCuoc);
     }
 
 
