@@ -184,6 +184,7 @@ public class CasinoToStage extends CasinoStage {
         addActor(btn_xem);
         addActor(btn_theo);
         addActor(btn_to);
+        addActor(btn_ruttien);
 
         showAllButton(true, false, false);
         addMoneyInPot();
