@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.maubinh;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -46,12 +47,14 @@ class InstructionItem extends Group {
     }
     isActive = false;
     setSize(image.getPrefWidth(), image.getPrefHeight());
+    addActor(image);
   }
 
   /**
-   * Stores the flag only; nothing here changes how the row is drawn.
+   * A marked row keeps its colours; an unmarked one is dimmed.
    */
   public void setActive(boolean isActive) {
     this.isActive = isActive;
+    image.setColor(isActive ? Color.WHITE : Color.GRAY);
   }
 }
