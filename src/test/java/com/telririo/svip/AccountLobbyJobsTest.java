@@ -169,8 +169,19 @@ class AccountLobbyJobsTest {
 		press(ms().room, "btn_sort_muccuoc"); // the list again, sorted by falling bet
 		java.util.Collections.reverse(bets);
 		await(() -> rowBets().equals(bets) && !open(ms().dialogWaitting), "the list refreshed in falling order");
-		press(ms().room.btn_playNow);
+		assertTrue(onRender(() -> { // the number to type into Tới Bàn
+			for (Actor row : ((Group) get(ms().room, "table")).getChildren()) {
+				String n = ((Label) ((Group) row).getChild(1)).getText().toString().trim();
+				if (tables().stream().noneMatch(t -> t.game == 1 && ("" + t.id).equals(n)))
+					return false;
+			}
+			return true;
+		}), "each row numbered with its table's id");
+		answerFirst(-112, () -> { press(ms().room.btn_playNow); return null; });
 		await(() -> ms().stateGame == StateGame.TLMN && seat("demo01") == ms().curentCasino.players[0], "a seat at a table");
+		long seated = System.currentTimeMillis();
+		await(() -> !open(ms().dialogWaitting), "the spinner gone");
+		assertTrue(System.currentTimeMillis() - seated < 5000, "the spinner hidden by the join's answer, not by its own timeout");
 		Table t = table(BaseInfo.gI().idTable);
 		assertTrue(t.game == 1 && t.seat(user("demo01").session) != null);
 		leaveTable();
@@ -183,10 +194,12 @@ class AccountLobbyJobsTest {
 		chooseGame(SAM);
 		press(ms().room, "btn_createTable");
 		awaitShown(ms().dialogTaoBan);
+		type(ms().dialogTaoBan.groupDialog, "txtMatkhau", "pw6");
 		press(ms().dialogTaoBan.groupDialog, "btnTaoban");
 		await(() -> ms().stateGame == StateGame.SAM && seat("demo01") != null && seat("demo01").isMaster(), "the new table, its master");
 		Table t = table(BaseInfo.gI().idTable);
 		assertSame(user("demo01"), t.master.user);
+		assertEquals("pw6", t.password, "the table locked with the password typed");
 		dismiss();
 		CasinoStage xam = ms().curentCasino;
 		press(xam, "btnDatCuoc");

@@ -249,6 +249,7 @@ public class AccountScreensJobsTest {
 		});
 		click((Actor) f(r, "btnRut"));
 		await(() -> s.stateGame == StateGame.POKER5 && s.curentCasino.players[0].getFolowMoney() == bring, "the Poker table with the xu brought");
+		assertTrue(onRender(() -> ((com.telririo.svip.stagegame.base.CasinoToStage) s.curentCasino).btn_ruttien.getStage() != null), "the withdraw button (Rút Xu) at the table");
 		leaveTable();
 		long money = account("demo01").xu;
 		click(s.menu.btn_claimGift);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -236,6 +237,16 @@ class CasinoJobsTest extends CardTables {
 		click((Actor) get(st, "btn_Goiy"));
 		await(() -> enabled(st, "btn_xong") && st.players[0].cardMauBinh[0].getSize() == 3
 				&& st.players[0].cardMauBinh[0].getCardbyPos(2).isVisible(), "arranged");
+		assertTrue(onRender(() -> { // the hand-type guide: each row's picture, the hand's types unlike the rest
+			Set<String> marked = new HashSet<>(), other = new HashSet<>();
+			for (Object row : (List<?>) get(st.mauBinhHuongDan, "arrayItems")) {
+				Actor image = (Actor) get(row, "image");
+				if (image.getStage() == null)
+					return false;
+				((Boolean) get(row, "isActive") ? marked : other).add(image.getColor().toString());
+			}
+			return !marked.isEmpty() && !other.isEmpty() && java.util.Collections.disjoint(marked, other);
+		}), "the guide's rows, the hand's types marked");
 		click((Actor) get(st, "btn_xong"));
 		await(() -> ((Actor) get(st, "ani_chi")).isVisible(), "the hands compared");
 		result(st, before);

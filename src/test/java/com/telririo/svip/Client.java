@@ -2,6 +2,9 @@ package com.telririo.svip;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
@@ -165,6 +168,35 @@ public final class Client {
 			((com.badlogic.gdx.utils.SnapshotArray<?>) focuses.get(stage)).clear();
 			return null;
 		});
+	}
+
+	/**
+	 * Runs the action (a click) with the thread that sends the client's frame of the command held
+	 * for half a second after it, so that the server's answer is read before that thread goes on.
+	 */
+	public static void answerFirst(int command, Callable<?> action) throws Exception {
+		java.lang.reflect.Field f = com.telririo.svip.network.NetworkUtil.class.getDeclaredField("outputStream");
+		f.setAccessible(true);
+		OutputStream out = (OutputStream) f.get(com.telririo.svip.network.NetworkUtil.GI());
+		f.set(com.telririo.svip.network.NetworkUtil.GI(), new FilterOutputStream(out) {
+			@Override
+			public void write(byte[] frame) throws IOException {
+				out.write(frame);
+				if (frame.length > 0 && frame[0] == (byte) command) {
+					out.flush();
+					try {
+						Thread.sleep(500);
+					} catch (InterruptedException e) {
+						throw new IOException(e);
+					}
+				}
+			}
+		});
+		try {
+			action.call();
+		} finally {
+			f.set(com.telririo.svip.network.NetworkUtil.GI(), out);
+		}
 	}
 
 	/** The first actor under the root, depth first, of the class that passes the test. */

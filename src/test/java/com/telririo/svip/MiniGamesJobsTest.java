@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -133,6 +134,8 @@ class MiniGamesJobsTest {
 		PokerMiniTable t = pk.pokerMiniTable;
 		open("btn_pokermini");
 		await(() -> pk.group.isVisible() && t.pokerMiniBet.odds_Selected == 100 && !text(t.lbl_money_nohu).isEmpty(), "Poker mini at 100");
+		assertTrue(onRender(() -> t.pokerMiniBet.listButton.get(0).localToStageCoordinates(new Vector2()).y >= 0
+				&& pk.btn_help.localToStageCoordinates(new Vector2()).x >= 0), "the bets and the help on the screen");
 		click(t.pokerMiniBet.listButton.get(1));
 		await(() -> t.pokerMiniBet.odds_Selected == 1000 && text(t.lbl_money_nohu).equals("1,000K"), "the 1,000 bet and its jackpot");
 		long before = money();
@@ -188,6 +191,8 @@ class MiniGamesJobsTest {
 		BauCuaTable t = (BauCuaTable) field(screen.bauCuaStage, "bauCuaTable");
 		Label notice = (Label) field(t.bauCuaNoti, "lbl_text"), flown = (Label) field(screen.bauCuaStage.moneyFly, "lblMoneyWin");
 		open("btn_baucua");
+		assertTrue(onRender(() -> t.bauCuaBet.listButton.get(0).localToStageCoordinates(new Vector2()).y >= 0
+				&& t.btn_help.localToStageCoordinates(new Vector2()).x >= 0), "the chips and the help on the screen");
 		// A join asks for bets even between rounds, but the past results, hidden by a join or by the
 		// dice, show again 4.5 s later: while they show, the notice is the round's.
 		await(() -> screen.bauCuaStage.group.isVisible() && t.bauCuaHistoryAll.isVisible() && text(notice).equals("Xin Mời Đặt Cược")
@@ -244,7 +249,7 @@ class MiniGamesJobsTest {
 		await(() -> text(turns).equals("SỐ LƯỢT QUAY : " + (had + 1)) && money() == before - 200, "a turn bought for 200");
 		assertTrue(dialog(screen.dialogThongBao, screen.dialogThongBao.groupDialog, "the notice").contains("Bạn đã mua thành công 1 vòng quay "));
 
-		click((Actor) field(vq, "btn_quay"));
+		answerFirst(-32, () -> { click((Actor) field(vq, "btn_quay")); return null; }); // the count the answer sets stays
 		Actor fly = (Actor) field(vq, "moneyFly"), again = (Actor) field(vq, "img_themluot"), lost = (Actor) field(vq, "img_matluot");
 		Label won = (Label) field(fly, "lblMoneyWin");
 		await(() -> fly.isVisible() && text(won).startsWith("+") || again.isVisible() || lost.isVisible(), "the wheel's prize");

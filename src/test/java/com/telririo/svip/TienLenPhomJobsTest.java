@@ -172,6 +172,7 @@ class TienLenPhomJobsTest extends CardTables {
 	@Test
 	void tienLen() throws Exception {
 		CasinoStage st = sit(3, TLMNStage.class, false);
+		assertTrue(onRender(() -> ((Actor) get(st, "btnDatCuoc")).ascendantsVisible() && ((Actor) get(st, "btnDatCuoc")).getStage() != null), "the master's table bet");
 		start(st, 13);
 		// The player leads: fires the lowest card; it leaves the hand and lies on the table.
 		await(() -> ME.equals(get(st, "turnName")) && enabled(st, "btn_danhbai") && !enabled(st, "btn_boluot"), "the player's lead");
@@ -216,6 +217,7 @@ class TienLenPhomJobsTest extends CardTables {
 		// A deal in which the player can eat, at a new table where the player leads.
 		System.setProperty("svip.cards.seed", "15");
 		CasinoStage st = sit(2, PhomStage.class, true);
+		assertTrue(onRender(() -> ((Actor) get(st, "btnDatCuoc")).ascendantsVisible() && ((Actor) get(st, "btnDatCuoc")).getStage() != null), "the master's table bet");
 		start(st, 10);
 		int[] eats = { 0 }, most = { 0 };
 		Move mine = phom(st, eats);
