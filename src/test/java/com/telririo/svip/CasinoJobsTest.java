@@ -172,6 +172,16 @@ class CasinoJobsTest extends CardTables {
 		assertEquals(1, lost.size(), "the losers' losses " + lost);
 		assertTrue(lost.iterator().next() > BaseInfo.gI().betMoney, "more than the bet");
 		shown(st);
+		// Another player sits down and leaves; the seats are cleared 5 s later, before the next
+		// hand, which the player folds.
+		try (AccountLobbyJobsTest.Peer p = new AccountLobbyJobsTest.Peer("demo02")) {
+			p.send(96, o -> { o.writeShort(BaseInfo.gI().idTable); o.writeUTF(""); o.writeLong(-1); });
+			await(() -> seated(st) == 4, "demo02 seated");
+			p.send(16, o -> {});
+			await(() -> seated(st) == 3, "demo02 gone");
+		}
+		await(() -> st.isPlaying && st.players[0].cardHand.getSize() == 3, "the next hand");
+		bet(st, () -> press(st, "btn_bo", "fold"));
 		leave(st, true);
 		lobbyMoney();
 	}

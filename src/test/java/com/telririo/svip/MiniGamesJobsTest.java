@@ -122,7 +122,7 @@ class MiniGamesJobsTest {
 		assertEquals(Arrays.asList("Tài", "" + points, "10,000", "0", tai ? "10,000" : "0"), log.subList(1, 6), "the bet log " + log);
 		click(newest);
 		List<String> bets = dialog(screen.dialogLSTaiXiu, screen.dialogLSTaiXiu.groupDialog, "round " + round + "'s bets");
-		assertTrue(bets.contains("demo01") && bets.contains("10,000"), "round " + round + "'s bets " + bets);
+		assertTrue(bets.contains("Phiên " + round) && bets.contains("demo01") && bets.contains("10,000"), "round " + round + "'s bets " + bets);
 
 		click((Actor) field(tx, "btn_close"));
 		await(() -> !tx.group.isVisible(), "Tài Xỉu closed");

@@ -1154,7 +1154,8 @@ public class CasinoToStage extends CasinoStage {
                     @Override
                     public void run() {
                         players[k].img_Xoay.setVisible(false);
-                        players[k].sp_typeCard.setVisible(false);
+                        if (players[k].sp_typeCard != null)
+                            players[k].sp_typeCard.setVisible(false);
 
                     }
                 })));

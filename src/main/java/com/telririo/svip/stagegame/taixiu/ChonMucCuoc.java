@@ -60,7 +60,7 @@ public class ChonMucCuoc extends Group {
 		btnSokhac.setVisible(true);
 
 		// ///////----- CHON nhanh
-		btnChonNhanh = new MyButton("SỐ KHÁC", ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"), Color.valueOf("733609")) {
+		btnChonNhanh = new MyButton("CHỌN NHANH", ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"), Color.valueOf("733609")) {
 
 			@Override
 			public void precessClicked() {

@@ -138,6 +138,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         gr_title.addActor(title_Xiu);
         gr_title.addActor(lbl_DIEM);
         gr_title.addActor(lbl_DATE);
+        gr_title.addActor(lbl_phien);
         lbl_DIEM.setPosition(xx3.getX(Align.right) + 75, -20);
         lbl_phien.setPosition((getWidth() / 2 - lbl_phien.getWidth() / 2) + 10, -15);
         lbl_DATE.setPosition(xx1.getX() - lbl_DATE.getWidth() - 20, -20);
