@@ -259,7 +259,7 @@ final class TaiXiu {
 		MiniGames.send(s, -39, out -> {
 			for (int d : r.dice)
 				out.writeByte(d);
-			out.writeUTF(r.time);
+			out.writeUTF(r.time.substring(9)); // the day only: the title row has room for "Ngày 9 -05-2016"
 			out.writeLong(r.total(1, null));
 			out.writeLong(0);
 			out.writeLong(r.total(2, null));
