@@ -334,12 +334,12 @@ public class ArrayCard extends Group{
             Card card = getCardbyID(arrCardAll[i]);
             float cardWidth = wCard;
             isUp = false;
-            // An id missing from this hand is animated with pool slot 0 instead, and its width is
-            // scaled down. The id read next is that slot's id, so that is the card removed
-            // afterwards.
+            // An id missing from this hand is animated with pool slot i instead (slot 0 when i is
+            // past the hand size), and its width is scaled down. The id read next is that slot's
+            // id, so that is the card removed afterwards.
             if (card == null)
             {
-                card = arrCard.get(0);
+                card = arrCard.get(i < getSize() ? i : 0);
                 isUp = true;
                 cardWidth *= sizeCardSmall;
             }
@@ -569,10 +569,11 @@ public class ArrayCard extends Group{
 
     public void setArrCard(int[] arr,int[] listCardmo){
         arrIntCard.clear();
-        reAddAllCard(listCardmo);
+        reAddAllCard();
         for (int i = 0; i < arr.length; i++) {
             addCard(arr[i]);
         }
+        reAddAllCard(listCardmo);
     }
 
     /**
