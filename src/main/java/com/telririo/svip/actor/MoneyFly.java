@@ -331,11 +331,10 @@ public class MoneyFly extends Group {
 
 					Actions.delay(2f), new Action() {
 
-						// The loss branch hides lblMoneyWin here, which is already hidden, so
-						// lblMoneyLose stays visible after the sequence ends.
+						// The loss branch hides lblMoneyLose here once the sequence ends.
 						@Override
 						public boolean act(float delta) {
-							lblMoneyWin.setVisible(false);
+							lblMoneyLose.setVisible(false);
 							return true;
 						}
 					}));
