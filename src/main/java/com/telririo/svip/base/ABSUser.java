@@ -1012,6 +1012,8 @@ public class ABSUser extends Group {
         }
         if (showKick || isTouch || showInfoBtn) {
             bkgFull.setVisible(true);
+        } else if (bkgFull != null) {
+            bkgFull.setVisible(false);
         }
         if (showKick) {
             btn_Info.setPosition(getX() + img_Avatar.getX()
@@ -1726,8 +1728,8 @@ public class ABSUser extends Group {
                 }
             });
         } else {
-            // This branch looks up by id again without the fallback used above.
-            arrC.getCardbyID(idTo).setVisible(true);
+            // This branch shows the same card chosen above.
+            fCard.setVisible(true);
         }
     }
 
@@ -1965,8 +1967,8 @@ public class ABSUser extends Group {
     public void flyMoney_Thang(long money, final CasinoStage stage) {
         if (money > 0) {
             setMoneyChip(money);
-            chip.setPosition(casinoStage.chip_tong.getX() - 2,
-                    casinoStage.chip_tong.getY() + 5);
+            chip.setPosition(casinoStage.chip_tong.getX() - 2 - getX(),
+                    casinoStage.chip_tong.getY() + 5 - getY());
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
