@@ -311,7 +311,7 @@ public class BaseInfo {
 			return formatmoney.format(money/1000000f) + "M";
 		}
 		if(money >= 1000000000){
-			return formatmoney.format(money/100000f) + "M";
+			return formatmoney.format(money/1000000f) + "M";
 		}
 		return "";
 	}
@@ -333,7 +333,7 @@ public class BaseInfo {
 			return formatmoney.format(money/1000000f) + "M";
 		}
 		if(money >= 1000000000){
-			return formatmoney.format(money/100000f) + "M";
+			return formatmoney.format(money/1000000f) + "M";
 		}
 		return "";
 	}
