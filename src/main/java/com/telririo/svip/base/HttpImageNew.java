@@ -21,8 +21,8 @@ import java.io.InputStream;
  */
 public class HttpImageNew {
 	/**
-	 * Set by requestAvata and read later by its posted runnables, so a second call on the same
-	 * instance before the first finishes makes both callbacks target the latest image and player.
+	 * Set by requestAvata to the latest image and player. Its posted runnables use the image and
+	 * player captured for their own call, so overlapping calls each target their own image.
 	 */
 	private Image image;
 	private ABSUser player;
@@ -179,6 +179,7 @@ public class HttpImageNew {
 	public void requestAvata(ABSUser player,final String url,final Image image,final String idGoogle) {
 		this.image = image;
 		this.player = player;
+		final ABSUser avatarPlayer = player;
 		String gmail = idGoogle;
 		// This can be the empty string, for example for a googleusercontent URL whose idGoogle
 		// lacks "@gmail.com". Files are then looked up at the storage root itself.
@@ -197,15 +198,15 @@ public class HttpImageNew {
 						Texture t = new Texture(file);
 						t.setFilter(Texture.TextureFilter.Linear,
 								Texture.TextureFilter.Linear);
-						if(HttpImageNew.this.player != null)
+						if(avatarPlayer != null)
 						{
-							if(!HttpImageNew.this.player.isUpdate_Avatar){
-								HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(
+							if(!avatarPlayer.isUpdate_Avatar){
+								image.setDrawable(new TextureRegionDrawable(
 										new TextureRegion(t)));
-								HttpImageNew.this.player.isUpdate_Avatar = true;
+								avatarPlayer.isUpdate_Avatar = true;
 							}
 						}else{
-							HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(
+							image.setDrawable(new TextureRegionDrawable(
 									new TextureRegion(t)));
 						}
 					}
@@ -240,8 +241,14 @@ public class HttpImageNew {
 									is);
 							byte data[] = new byte[16384];
 							int count = 0;
-							while ((count = inpBuffered.read(data)) > 0) {
-								buffered.write(data, 0, count);
+							try {
+								while ((count = inpBuffered.read(data)) > 0) {
+									buffered.write(data, 0, count);
+								}
+							} catch (IOException e) {
+								try { buffered.close(); } catch (IOException e2) {}
+								file.delete();
+								throw e;
 							}
 							buffered.flush();
 							buffered.close();
@@ -254,16 +261,17 @@ public class HttpImageNew {
 											t.setFilter(
 													Texture.TextureFilter.Linear,
 													Texture.TextureFilter.Linear);
-											if(HttpImageNew.this.player != null)
+											if(avatarPlayer != null)
 											{
-												if(!HttpImageNew.this.player.isUpdate_Avatar){
-													HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(t)));
-													HttpImageNew.this.player.isUpdate_Avatar = true;
+												if(!avatarPlayer.isUpdate_Avatar){
+													image.setDrawable(new TextureRegionDrawable(new TextureRegion(t)));
+													avatarPlayer.isUpdate_Avatar = true;
 												}
 											}else{
-												HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(t)));
+												image.setDrawable(new TextureRegionDrawable(new TextureRegion(t)));
 											}
 										} catch (Exception e) {
+											file.delete();
 											e.printStackTrace();
 										}
 								}
