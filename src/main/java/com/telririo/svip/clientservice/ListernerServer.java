@@ -279,7 +279,7 @@ public class ListernerServer implements IChatListener{
 		// filter below depends on that, because it only compares each table with the previous kept
 		// bet (maxMony).
 		Collections.sort(mainGame.listTable, sort_tang_dan_muccuoc);
-		long maxMony = mainGame.listTable.get(0).money;
+		long maxMony = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
         int j=0;
         int k=0;
 		// keep every table with players, and only one empty table of each size per bet level
@@ -1636,7 +1636,7 @@ public class ListernerServer implements IChatListener{
              t=2;
          else if (mainGame.gameID == 6)
              t=2;
-		long maxMony = mainGame.listTable.get(0).money;
+		long maxMony = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
          int j=0;
          int k=0;
 		// keep every table with players, and only t empty tables of each size per bet level
@@ -1817,9 +1817,9 @@ public class ListernerServer implements IChatListener{
 						// Winners are compared on the last five entries of their card arrays. Mod
 						// 13 compares card rank only, so 1 and 14 count as equal. If all five
 						// match, this winner takes the previous winner's rank, giving a tie.
-						int startIndex = infoWinTo.arrCard.length - 5;
+						int startIndex = Math.max(0, infoWinTo.arrCard.length - 5);
 						for (int j = startIndex; j < infoWinTo.arrCard.length; j++) {
-							if (arrList2.get(max).arrCard[j] % 13 != arrList2.get(max - 1).arrCard[j] % 13) {
+							if (j >= arrList2.get(max - 1).arrCard.length || arrList2.get(max).arrCard[j] % 13 != arrList2.get(max - 1).arrCard[j] % 13) {
 								check = false;
 								break;
 							}
