@@ -19,12 +19,12 @@ public class DialogConfirm extends BaseDialog {
     }
 
     /**
-     * Callbacks are set before the posted show runs. This overload leaves clickCancel holding the
-     * previous value.
+     * Callbacks are set before the posted show runs. This overload clears clickCancel.
      */
     public void onShow(String message, String button, ChildScrListener clickOK) {
         ((GroupConfirm) groupDialog).show(message, button);
         ((GroupConfirm) groupDialog).clickOK = clickOK;
+        ((GroupConfirm) groupDialog).clickCancel = null;
         onShow();
     }
 
