@@ -144,6 +144,8 @@ public class GroupDatTen extends BaseGroup {
             mes = "Tên không được chứa ký tự đặc biệt!";
         } else if(checkName(name) == -3){
             mes = "Tên phải nhiều hơn 4 và ít hơn 20 ký tự";
+        } else if(checkName(name) == -4){
+            mes = "Tên không hợp lệ!";
         } else {
             SendData.onChangeName(name);
         }
