@@ -58,6 +58,7 @@ public class GroupDocEvent extends BaseGroup {
         title.setTouchable(Touchable.disabled);
         title.setColor(Color.WHITE);
         title.setPosition(bkg.getX(Align.center) - title.getWidth()/2, bkg.getY(Align.top)-20);
+        addActor(title);
 
     }
 
