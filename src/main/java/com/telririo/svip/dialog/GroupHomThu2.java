@@ -310,6 +310,9 @@ public class GroupHomThu2 extends BaseGroup {
                     if (message.isread == 0) {
                         SendData.onReadMessage(message.id);
                         message.isread = 1;
+                        if (BaseInfo.gI().soTinNhan >= 1) {
+                            BaseInfo.gI().soTinNhan--;
+                        }
                     }
 
                     lblContent.setText("Từ:  " + message.guitu + "\n" + "Lúc: " + message.guiLuc + "\n" + message.noiDung);
