@@ -73,10 +73,11 @@ public class GroupInapp extends Group {
 	}
 
 	/**
-	 * Adds a new table and pane on each call without removing earlier ones; the fixed packs are
+	 * Replaces the earlier pane with a new table and pane on each call; the fixed packs are
 	 * hidden only when listP has items.
 	 */
 	public void createIAP(MainGame mainscreen, ArrayList<ProductID> listP) {
+		scrollPane.remove();
 		table = new Table();
 		scrollPane = new ScrollPane(table, ResourceManager.shared().skinSvip);
 		scrollPane.setSize(getWidth() + 40, getHeight() - 5);
