@@ -484,9 +484,9 @@ public class GroupNapTien extends BaseGroup {
 
 			@Override
 			public void precessClicked() {
-				// A card code is accepted only when non-blank and shorter than 10 characters;
-				// anything else shows the invalid-code message.
-				if (txtMaThe.getText().toString() != null && !txtMaThe.getText().toString().trim().equals("") && txtMaThe.getText().toString().length()<10) {
+				// A card code is accepted only when non-blank; anything else shows the
+				// invalid-code message.
+				if (txtMaThe.getText().toString() != null && !txtMaThe.getText().toString().trim().equals("")) {
 					if (txtSeri.getText().toString().trim().equals("")) {
 						mainGame.mainScreen.dialogThongBao.onShow("B\u1EA1n h\u00E3y nh\u1EADp v\u00E0o s\u1ED1 Serial", new ChildScrListener() {
 
@@ -731,8 +731,8 @@ public class GroupNapTien extends BaseGroup {
 
 	/**
 	 * Rebuilds the whole dialog for the requested tab. isTab decides which tab buttons hideTab
-	 * puts in the strip: slot 0 card, 1 SMS, 2 SMS9029, 3 transfer, 5 IAP, 6 exchange; slots 4 and
-	 * 7 are set but never placed by hideTab.
+	 * puts in the strip: slot 0 card, 1 SMS, 2 SMS9029, 3 transfer, 5 IAP, 6 exchange; slot 4 is
+	 * set but never placed by hideTab.
 	 */
 	public void onShow(int tab) {
 		// Country 0 enables the local payment tabs; any other country only gets IAP (isTab[5]).
@@ -741,7 +741,7 @@ public class GroupNapTien extends BaseGroup {
 			// gate the panels in resetButton and the tab click handlers.
 			isTab[0] = BaseInfo.gI().isCharging == 3 || BaseInfo.gI().isCharging == 5 ? false : true;
 			isTab[1] = BaseInfo.gI().isCharging == 0 || BaseInfo.gI().isCharging == 5 ? false : true;
-			isTab[7] = mainGame.listSms9029_viettel.size() == 0 ? false : true;
+			isTab[2] = mainGame.listSms9029_viettel.size() == 0 ? false : true;
 			isTab[6] = BaseInfo.gI().isHideXuToChip;
 			switch (tab) {
 			case TAB_THE_CAO:
