@@ -203,7 +203,10 @@ public class GroupNhapSDT extends BaseGroup {
 
 			@Override
 			public void precessClicked() {
-				checkInfoDK();
+				if (txtName.isVisible())
+					checkInfoDK();
+				else
+					checkInfoChangeSDT();
 			}
 		};
 		addActor(btnOk);
