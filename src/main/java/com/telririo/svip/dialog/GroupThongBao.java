@@ -129,6 +129,7 @@ public class GroupThongBao extends BaseGroup {
             addActor(lblConttent);
             addActor(lblDoiThong);
             addActor(lblNapTien);
+            addActor(lblHotLine);
             btnOK = new MyButton("Đồng ý", "btn_dialog1",
                     FontManager.getInstance().font_notoSans22) {
                 @Override
