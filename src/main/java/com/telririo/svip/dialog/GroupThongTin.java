@@ -444,8 +444,8 @@ public class GroupThongTin extends BaseGroup {
 	 * Rebuilds the win/loss list from two comma-separated strings whose entries must line up by
 	 * position: entry i of the win string and entry i of the lose string describe the same game.
 	 * If the lose string has fewer entries, arrgameLose[i] throws, the catch stops the loop, and
-	 * the two summary labels keep their previous text because they are set only after a complete
-	 * pass.
+	 * the two summary labels are reset to their captions without numbers, since totals are set
+	 * only after a complete pass.
 	 */
 	private void createScollThangthua(String strThang, String strThua) {
 		// The old pane is removed through mainGame while the new one is added to gr_game_history
@@ -491,11 +491,13 @@ public class GroupThongTin extends BaseGroup {
 				group.setSize(img.getWidth(), img.getHeight());
 				tbl.add(group);
 			}
-			// Totals are shown only after every row parsed; any bad entry leaves these labels
-			// unchanged from the last successful show.
+			// Totals are shown only after every row parsed; any bad entry resets these labels
+			// to their captions without numbers.
 			lblThang.setText("Số lần thắng: " + sumWin);
 			lblThua.setText("Số lần thua: " + sumLose);
 		} catch (Exception e) {
+			lblThang.setText("Số lần thắng:");
+			lblThua.setText("Số lần thua:");
 			e.printStackTrace();
 		}
 
