@@ -137,6 +137,7 @@ public class GroupToibanSpecial extends BaseGroup {
         addActor(btnHuy);
         addActor(txt_tenban);
         addActor(lbl_tenban);
+        addActor(lblToiban);
 
 
     }
