@@ -124,6 +124,7 @@ public class TabNapThe extends Group {
         addActor(btn_viettel);
         addActor(btn_napthe);
         addActor(btn_vinaphone);
+        addActor(btn_megacard);
         listButton.add(btn_viettel);
         listButton.add(btn_mobifone);
         listButton.add(btn_vinaphone);
