@@ -15,6 +15,7 @@ import com.telririo.svip.controller.ResourceManager;
 public abstract class CheckBoxHS extends Group {
 
 	private boolean isChecked = false;
+	private boolean hidesBox = false;
 	private Image box;
 	public Image tick;
 	private Label title;
@@ -63,6 +64,7 @@ public abstract class CheckBoxHS extends Group {
 	 * it instead of overlaying it.
 	 */
 	public CheckBoxHS(String titleStr,String imgTick, String imgUntick) {
+		hidesBox = true;
 		box = new Image(ResourceManager.shared().atlasSvip.findRegion(imgUntick));
 		box.setPosition(0,0);
 		this.addActor(box);
@@ -102,12 +104,13 @@ public abstract class CheckBoxHS extends Group {
 	}
 
 	/**
-	 * Sets state without calling click(); in the two-image variant the box visibility is not
-	 * updated here.
+	 * Sets state without calling click(); in the two-image variant the box visibility is
+	 * updated here too.
 	 */
 	public void setChecked(boolean isChecked) {
 		this.isChecked = isChecked;
 		tick.setVisible(isChecked);
+		if (hidesBox) box.setVisible(!isChecked);
 	}
 	public void setText(String str) {
 		title.setText(str);
