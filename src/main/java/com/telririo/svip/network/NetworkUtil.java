@@ -259,8 +259,11 @@ public class NetworkUtil {
 			}
 			// A counter of 20 or more means cancel() was called, so the newer connect must not be
 			// torn down.
-			if (!connected && maxretry < 20)
+			if (!connected && maxretry < 20) {
 				close();
+				if (messageHandler != null)
+					messageHandler.onConnectionFail();
+			}
 		}
 
 	}
