@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.EarClippingTriangulator;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ShortArray;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -124,10 +125,14 @@ public class ProgressCircleChan extends Image{
         PolygonSprite sprite = new PolygonSprite(region);
         sprite.setOrigin(getOriginX(), getOriginY());
         try {
-            // Adds up exactly five ancestor offsets by hand. Any null parent in that chain throws,
-            // the catch takes it, and the sprite keeps position 0,0.
-            sprite.setX(getParent().getX() + getParent().getParent().getX() + getParent().getParent().getParent().getX() + getParent().getParent().getParent().getParent().getX() + getParent().getParent().getParent().getParent().getParent().getX());
-            sprite.setY(getParent().getY() + getParent().getParent().getY() + getParent().getParent().getParent().getY() + getParent().getParent().getParent().getParent().getY() + getParent().getParent().getParent().getParent().getParent().getY());
+            // Adds up the actor's own offset and every ancestor offset up to the root.
+            float posX = getX(), posY = getY();
+            for (Group p = getParent(); p != null; p = p.getParent()) {
+                posX += p.getX();
+                posY += p.getY();
+            }
+            sprite.setX(posX);
+            sprite.setY(posY);
         }catch (Exception ex){
             System.out.println("Pos card timer error");
         }
