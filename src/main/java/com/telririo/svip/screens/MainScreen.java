@@ -469,7 +469,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         else if (inputProcessor instanceof BauCuaStage) inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, inputProcessor, dapHuStage, taiXiuStage, vongQuayStage,pokerMiniStage, gameMiniSelect, currenStage, fitSelectGame);
         else if (inputProcessor instanceof VongQuayStage) inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, inputProcessor, dapHuStage, taiXiuStage, pokerMiniStage,bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
         else if (inputProcessor instanceof DapHuStage) inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, inputProcessor, vongQuayStage, taiXiuStage, pokerMiniStage,bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
-        else  inputMultiplexer = new InputMultiplexer(this, stageKeyboard, gameMiniSelect, stageDialog, taiXiuStage, vongQuayStage, pokerMiniStage,bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
+        else  inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, inputProcessor, dapHuStage, taiXiuStage, vongQuayStage, pokerMiniStage,bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setOnscreenKeyboardVisible(false);
