@@ -557,13 +557,11 @@ public class CasinoToStage extends CasinoStage {
         // Nothing to call: a pre-selected check, call or check-fold is sent as a follow, which the
         // server treats as a check here.
         if (moneyCuoc <= 0) {
+            // The fold flag is checked only when no follow was sent, so only one action is sent.
             if (is_check_fold || is_check || is_callany || is_call) {
                 SendData.onAccepFollow();
                 showAllButton(true, false, true);
-            }
-            // The fold flag is checked even after a follow was sent above, so both flags set at
-            // once would send two actions.
-            if (is_fold) {
+            } else if (is_fold) {
                 SendData.onSendSkipTurn();
                 showAllButton(true, false, true);
             } else {
