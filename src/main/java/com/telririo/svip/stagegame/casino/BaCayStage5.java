@@ -316,15 +316,15 @@ public class BaCayStage5 extends CasinoStage{
 
 			@Override
 			public void precessClicked() {
-				// The slider always starts at twice the table bet and tops out at ten times the
-				// table bet, or lower when maxCuoc is lower. Example: table bet 100 and maxCuoc
-				// 3,000 gives a range of 200 to 1,000.
+				// The slider starts at twice the table bet, or at maxCuoc when that is lower, and
+				// tops out at ten times the table bet, or lower when maxCuoc is lower. Example:
+				// table bet 100 and maxCuoc 3,000 gives a range of 200 to 1,000.
 				if (maxCuoc > BaseInfo.gI().betMoney * 10) {
 					showDatcuoc(BaseInfo.gI().betMoney * 2, BaseInfo.gI().betMoney * 10);
 					if (chip_tong.isVisible())
 						gr_datcuoc.toFront();
 				} else {
-					showDatcuoc(BaseInfo.gI().betMoney * 2, maxCuoc);
+					showDatcuoc(Math.min(BaseInfo.gI().betMoney * 2, maxCuoc), maxCuoc);
 				}
 			}
 		};
