@@ -1143,7 +1143,9 @@ public class MauBinhStage extends CasinoStage {
                     j[i] = chi3[i - 10];
                 }
 
-                SendData.onFinalMauBinh(j);
+                if (BaseInfo.gI().mainInfo.nick.equals(players[0].getName())) {
+                    SendData.onFinalMauBinh(j);
+                }
                 btn_xong.setDisabled(true);
                 btn_baoBinh.setDisabled(true);
                 setPosCardXepxong();
