@@ -1022,12 +1022,14 @@ public class PhomStage extends HasMasterStage {
                                 break;
                             }
                         }
-                        // Unlike the check in setTurn, idNo is not tested for -1 here, so a meld
-                        // list that lacks preCard throws and the empty catch skips showButton.
-                        for (int i = 0; i < phomDrop[idNo].length; i++) {
-                            Card crd = players[0].cardHand.getCardbyID(phomDrop[idNo][i]);
-                            if (crd != null) {
-                                crd.setChoose(true);
+                        // As in setTurn, the meld's cards are pre-selected only when idNo is not
+                        // -1.
+                        if (idNo != -1) {
+                            for (int i = 0; i < phomDrop[idNo].length; i++) {
+                                Card crd = players[0].cardHand.getCardbyID(phomDrop[idNo][i]);
+                                if (crd != null) {
+                                    crd.setChoose(true);
+                                }
                             }
                         }
                         isBocBai = true;
