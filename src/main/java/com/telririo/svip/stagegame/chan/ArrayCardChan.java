@@ -149,8 +149,8 @@ public class ArrayCardChan extends Group {
     public void removeCardById(int id) {
         CardChan child;
         child = getCardbyID(id);
-        // getCardbyID returns null when the id is missing, so this throws for an absent id.
-        if (id == child.getId()) {
+        // getCardbyID returns null when the id is missing.
+        if (child != null && id == child.getId()) {
             removeCard(getCardPosition(id));
         }
     }
