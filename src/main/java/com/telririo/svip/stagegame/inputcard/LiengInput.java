@@ -50,7 +50,7 @@ public class LiengInput extends ClickListener {
 			// either direction reveals it by hiding the cover.
 			if (yCard > -Card._H() / 3f && yCard < Card._H() / 3f) {
 				card.setY(yCard);
-			} else {
+			} else if (card.isVisible()) {
 				card.setVisible(false);
 				card.setVisible(false);
 				int a = 0;
