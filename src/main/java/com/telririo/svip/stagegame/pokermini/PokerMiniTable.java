@@ -38,6 +38,7 @@ public class PokerMiniTable extends Group {
     private SlideButton btn_auto;
     public Label lblAuto;
     public boolean isAuto = false;
+    private int autoSpinId;
     /**
      * Static, so the flag is shared by every table. PokerMiniStage reads it to block history
      * requests while a spin is running.
@@ -80,6 +81,7 @@ public class PokerMiniTable extends Group {
         btn_start = new MyButton("pk_mini_spin") {
             @Override
             public void precessClicked() {
+                autoSpinId++;
                 SendData.onStartPokerMini(pokerMiniBet.typeSelected);
             }
         };
@@ -120,6 +122,7 @@ public class PokerMiniTable extends Group {
                 // isAuto is toggled on each change and is not read back from the button, so it
                 // only stays in step if every change passes through here.
                 isAuto = !isAuto;
+                autoSpinId++;
                 // Turning auto on starts a spin right away, unless a spin is already running and
                 // the button is disabled.
                 if (isAuto && !btn_start.getdisable()) {
@@ -273,12 +276,14 @@ public class PokerMiniTable extends Group {
                         // off during the spin, no further spin is queued.
                         if (isAuto) {
                             // The next auto spin waits 3 s, giving time to see the result. The
-                            // start request is sent straight away, without checking whether the
-                            // button is disabled.
+                            // start request is sent only if auto is still on and no spin was
+                            // requested and auto was not toggled in the meantime.
+                            final int spinId = autoSpinId;
                             addAction(delay(3, Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    btn_start.precessClicked();
+                                    if (isAuto && spinId == autoSpinId)
+                                        btn_start.precessClicked();
                                 }
                             })));
                         }
