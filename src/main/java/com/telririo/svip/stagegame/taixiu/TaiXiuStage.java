@@ -270,6 +270,7 @@ public class TaiXiuStage extends GameStage {
         lblPhien.setTouchable(Touchable.disabled);
         lblPhien.setAlignment(Align.left);
         lblPhien.setPosition(table.getX(Align.center) - lblPhien.getWidth() / 2, table.getY(Align.top) - 30);
+        group.addActor(lblPhien);
 
         Image icon_tai = new Image(ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"));
         icon_tai.setWidth(icon_tai.getWidth() + 15);
