@@ -77,6 +77,8 @@ public class GroupVongQuay extends Group {
 				// never below 2; for example after 4 s it drops by 2 per tick.
 				if (speed - (System.currentTimeMillis() - startTime)/2000 >= 2) {
 					speed -= (System.currentTimeMillis() - startTime)/2000;
+				} else {
+					speed = 2;
 				}
 				oldTime = System.currentTimeMillis();
 			}
