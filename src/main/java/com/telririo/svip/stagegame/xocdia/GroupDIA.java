@@ -295,7 +295,9 @@ public class GroupDIA {
 			}
 			if (time_lacdia > timeLacDia) {
 				isLacDia = false;
-				Gdx.input.vibrate(0);
+				// libGDX 1.12 has no cancelVibrate: a 1 ms vibration replaces the one begun with the
+				// shake, and a length of 0 is refused.
+				Gdx.input.vibrate(1);
 				time_lacdia = 0;
 				BaseInfo.gI().xocdia.pause();
 				x = 480 - getWidth() / 2 - 1;
