@@ -80,7 +80,7 @@ public class HttpImage {
 								public void run() {
 									// Only a square image sets isRound; otherwise nothing is saved
 									// or shown.
-									if (isRound == true) {
+									if (isRound == true && pixmapRound != pixmap) {
 										String linkAvatar = linkImageGift(url);
 										FileHandle fileHand = Gdx.files.isExternalStorageAvailable() ? Gdx.files.external(linkAvatar)
 												: Gdx.files.local(linkAvatar);
