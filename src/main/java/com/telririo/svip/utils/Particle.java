@@ -45,6 +45,7 @@ public class Particle {
 		if (poolEffect == null)
 			return;
 		poolEffect.free();
+		poolEffect = null;
 		finish = true;
 		return;
 	}
@@ -52,6 +53,8 @@ public class Particle {
 
 	public void draw(SpriteBatch sb, float posx, float posy) {
 		// Calls draw(sb), which then sets the position to the stored x and y.
+		if (poolEffect == null)
+			return;
 		poolEffect.setPosition(posx, posy);
 		draw(sb);
 	}
@@ -96,7 +99,7 @@ public class Particle {
 	public void dispose() {
 		// Returns the effect and empties the whole pool, which is shared with any other Particle
 		// built on it.
-		poolEffect.free();
+		free();
 		pool.clear();
 	}
 
