@@ -296,6 +296,7 @@ public class PokerCard {
         else if(getTypeOfCardsPoker(a) < getTypeOfCardsPoker(b)) return false;
         else {
             if(getTypeOfCardsPoker(a) == 0 || getTypeOfCardsPoker(a) == 5) {
+                if(getTypeOfCardsPoker(a) == 5) return isBig(topOfSuit(a, flushSuit(a)), topOfSuit(b, flushSuit(b)));
                 return isBig(sortCaoThap(a), sortCaoThap(b));
             }
             else if(getTypeOfCardsPoker(a) == 1 || getTypeOfCardsPoker(a) == 3 || getTypeOfCardsPoker(a) == 7){
@@ -324,30 +325,18 @@ public class PokerCard {
                 else return isBig(_a, _b);
             }
             else if(getTypeOfCardsPoker(a) == 8 || getTypeOfCardsPoker(a) == 4){
-                int[] _a = sortCaoThap(a);
-                int[] _b = sortCaoThap(b);
-                // In high-first order, the wheel A-5-4-3-2 sorts with 5 second. A-K is the top
-                // straight, and A-5 is the lowest, below any other straight.
-                if(getValue(_a[0]) == 1 && getValue(_a[1]) == 2) return false;
-                else if(getValue(_a[0]) == 1 && getValue(_a[1]) == 13){
-                    if(getValue(_b[0]) == 1 && getValue(_b[1]) == 13) return false;
-                    else return true;
-                }
-                else if(getValue(_b[0]) == 1 && getValue(_b[1]) == 5){
-                    if(getValue(_a[0]) == 1 && getValue(_a[1]) == 5) return false;
-                    else return true;
-                }
-                else if(getValue(_a[0]) == 1 && getValue(_a[1]) == 5) return false;
-                else if(getValue(_b[0]) == 1 && getValue(_b[1]) == 13) return false;
-                else return isBig(_a, _b);
+                boolean sf = getTypeOfCardsPoker(a) == 8;
+                // The straight with the higher top card wins. The wheel A-5-4-3-2 has top 5, and a
+                // straight flush counts only cards of its flush suit.
+                return straightTop(a, sf ? flushSuit(a) : -1) > straightTop(b, sf ? flushSuit(b) : -1);
             }
             else if(getTypeOfCardsPoker(a) == 2){
                 int[] _a = sortCaoThap(a);
                 int[] _b = sortCaoThap(b);
 
                 int sA = -1;
-                // Only the first, higher pair is compared here. Equal top pairs fall through to
-                // isBig on the whole hand.
+                // The higher pair is compared first, then the second pair. Equal pairs fall
+                // through to isBig on the whole hand.
                 for(int i = 0; i < _a.length - 1; i++){
                     if(getValue(_a[i]) == getValue(_a[i+1])){
                         sA = getValue(_a[i]);
@@ -364,6 +353,7 @@ public class PokerCard {
 
                 if(sA > sB && sB != 1 || sA == 1 && sB != 1) return true;
                 else if(sA < sB && sA != 1  || sB == 1 && sA != 1) return false;
+                else if(pairBelow(_a, sA) != pairBelow(_b, sB)) return pairBelow(_a, sA) > pairBelow(_b, sB);
                 else return isBig(_a, _b);
             }
             else if(getTypeOfCardsPoker(a) == 6){
@@ -418,5 +408,42 @@ public class PokerCard {
             }
         }
         return false;
+    }
+
+    private static int flushSuit(int[] a){
+        int[] ca = new int[4];
+        for(int i = 0; i < a.length; i++) ca[getType(a[i])]++;
+        int p = 0;
+        for(int s = 1; s < 4; s++) if(ca[s] > ca[p]) p = s;
+        return p;
+    }
+
+    private static int[] topOfSuit(int[] a, int p){
+        int[] s = sortCaoThap(a);
+        int[] si = null;
+        for(int i = 0; i < s.length && (si == null || si.length < 5); i++){
+            if(getType(s[i]) == p) si = RTL.insertArray(si, s[i]);
+        }
+        return si;
+    }
+
+    private static int straightTop(int[] a, int p){
+        boolean[] has = new boolean[15];
+        for(int i = 0; i < a.length; i++){
+            if(p != -1 && getType(a[i]) != p) continue;
+            has[getValue(a[i])] = true;
+        }
+        has[14] = has[1];
+        for(int h = 14; h >= 5; h--){
+            if(has[h] && has[h-1] && has[h-2] && has[h-3] && has[h-4]) return h;
+        }
+        return 0;
+    }
+
+    private static int pairBelow(int[] s, int skip){
+        for(int i = 0; i < s.length - 1; i++){
+            if(getValue(s[i]) == getValue(s[i+1]) && getValue(s[i]) != skip) return getValue(s[i]);
+        }
+        return -1;
     }
 }
