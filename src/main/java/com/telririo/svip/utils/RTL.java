@@ -807,9 +807,8 @@ public class RTL {
 	}
 
 	/**
-	 * Tells whether cardCompare can join a meld of sub. Only the case with no cardThang checks the
-	 * real melds. returnTrip2 and returnStraight2 come from null input, so in the one-card case
-	 * they are always null and that branch returns false.
+	 * Tells whether cardCompare can join a meld of sub. returnTrip2 and returnStraight2 come from
+	 * sub with cardCompare added and cardThang removed.
 	 */
 	public static boolean getPhomWithPreCard(int[] sub, int[] cardThang, int cardCompare)
 	{
@@ -820,13 +819,14 @@ public class RTL {
 	
 		returnTrip = getTriple(sub);
 		returnStraight = getStraight(sub);
+		int[] sub2 = sub;
 		if (cardThang != null)
 		{
-			subTwoArray(insertArray(sub, cardCompare), cardThang);
+			sub2 = subTwoArray(insertArray(sub, cardCompare), cardThang);
 		}
 
-		returnTrip2 = getTriple(null);
-		returnStraight2 = getStraight(null);
+		returnTrip2 = getTriple(sub2);
+		returnStraight2 = getStraight(sub2);
 		
 		int num1 = cardThang == null?0:cardThang.length;
 		int lengx1 = returnTrip == null ? 0:returnTrip.length;
@@ -2602,7 +2602,7 @@ public static int[][] selectPhomTrip(int[][] trip, int[] straight, int[] cardNot
 
  /**
   * Returns the cards of myCards that extend one of the melds in extraCard. realMyCard shrinks
-  * while it is being scanned, so the element after a removed card is skipped.
+  * while it is being scanned, so the scan restarts after each removal.
   */
  public static int[] attachCard (int[][] extraCard, int[] myCards)
  {
@@ -2613,13 +2613,14 @@ public static int[][] selectPhomTrip(int[][] trip, int[] straight, int[] cardNot
         int[] realMyCard = myCards;
         for (int i=0; i<num; i++)
         {
-            for (int j=0; j<realMyCard.length; j++)
+            for (int j=0; realMyCard != null && j<realMyCard.length; j++)
             {
                 int[] thisCard = insertArray(extraCard[i], realMyCard[j]);
                 if ((isTrip(thisCard)) ||(isStraight(thisCard)))
                 {
                     extra = insertArray(extra, realMyCard[j]);
                     realMyCard = splitArray(realMyCard, realMyCard[j]);
+                    j = -1;
                 }
             }
         }
