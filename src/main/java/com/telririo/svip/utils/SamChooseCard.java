@@ -3,6 +3,7 @@ package com.telririo.svip.utils;
 import com.telririo.svip.actor.Card;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SamChooseCard {
@@ -217,7 +218,7 @@ public class SamChooseCard {
 			} else if (getValue(listIndexCard[i]) + 1 != getValue(listIndexCard[i + 1])) {
 				if (getValue(listIndexCard[i + 1]) != getValue(listIndexCard[0]) - 1) {
 					if (i < listIndexCard.length - 2
-							&& getValue(listIndexCard[i + 1] + 1) == getValue(listIndexCard[i + 2])) {
+							&& getValue(listIndexCard[i + 1]) + 1 == getValue(listIndexCard[i + 2])) {
 					} else
 						return false;
 				}
@@ -248,9 +249,22 @@ public class SamChooseCard {
 			}
 		}
 		if (mair != null)
-			if (mair.length == 3)
+			if (mair.length == 3 && isLienTiep(mair))
 				return true;
 		return false;
+	}
+
+	private static boolean isLienTiep(int[] values) {
+		int min = 14;
+		int max = 0;
+		for (int i = 0; i < values.length; i++) {
+			int v = values[i] == 1 ? 14 : values[i];
+			if (v < min)
+				min = v;
+			if (v > max)
+				max = v;
+		}
+		return max - min == values.length - 1;
 	}
 
 	// kiem tra co phai bon doi thong khong
@@ -264,7 +278,7 @@ public class SamChooseCard {
 			}
 		}
 		if (mair != null) {
-			if (mair.length == 4) {
+			if (mair.length == 4 && isLienTiep(mair)) {
 				return true;
 			}
 		}
@@ -463,9 +477,10 @@ public class SamChooseCard {
 						return null;
 				listIndex = null;
 				listJump = null;
+				vFire = -1;
 				for (int i = index; i >= 0; i--) {
 					if (vFire == -1) {
-						vFire = getValue(cardChoose[i]);
+						vFire = getValue(cardChoose[i]) == 1 ? 14 : getValue(cardChoose[i]);
 						listIndex = RTL.insertArray(listIndex, i);
 						listJump = RTL.insertArray(listJump, cardChoose[i]);
 					} else if ((getValue(cardChoose[i]) == 1 ? 14 : getValue(cardChoose[i])) == vFire - 1) {
@@ -479,6 +494,10 @@ public class SamChooseCard {
 					if (listIndex.length == listStartCard.length)
 						break;
 				}
+				// Found top card first; put back in hand order, as the upward pass leaves them.
+				Arrays.sort(listIndex);
+				for (int i = 0; i < listIndex.length; i++)
+					listJump[i] = cardChoose[listIndex[i]];
 			}
 		}
 		// Up to three times, the top card of the straight is replaced by a later card of the same
@@ -519,7 +538,7 @@ public class SamChooseCard {
 		if (listIndex != null)
 			if ((listIndex.length == listStartCard.length)) {
 				if (compareCard(listJump, listStartCard))
-					if (getValue(listStartCard[0]) != getValue(listIndex[listIndex.length - 1])) {
+					if (getValue(listStartCard[0]) != getValue(cardChoose[listIndex[listIndex.length - 1]])) {
 						mair = new int[listStartCard.length];
 						for (int i = 0; i < mair.length; i++) {
 							mair[i] = listIndex[i];
