@@ -104,6 +104,9 @@ public class TLMNChooseCard {
                     break;
                 case 5:
                     index = nhacdoithong(indexStart, mCard, mCardFire);
+                    if (index != null && !compareCard(getCards(mCard, index), mCardFire)) {
+                        index = null;
+                    }
                     break;
                 // Four of a kind is beaten by a higher four of a kind, or else by four consecutive
                 // pairs.
@@ -295,6 +298,10 @@ public class TLMNChooseCard {
      */
     public static boolean issanh(int[] cardFire) {
         for (int i = 0; i < cardFire.length - 1; i++) {
+            // A 2 never belongs to a straight.
+            if (getValue(cardFire[i]) == 2 || getValue(cardFire[i + 1]) == 2) {
+                return false;
+            }
             // This skip is what lets a straight end on an ace (value 1).
             if (getValue(cardFire[i]) == 13 && getValue(cardFire[i + 1]) == 1) {
                 continue;
@@ -321,7 +328,7 @@ public class TLMNChooseCard {
 
     /**
      * This counts the distinct ranks that appear in adjacent equal pairs. Exactly 3 means three
-     * pairs. It does not check that the ranks are consecutive or that the length is 6.
+     * pairs. It also checks that the ranks are consecutive, but not that the length is 6.
      */
     public static boolean isbadoithong(int[] cardFire) {
         int temp[] = null;
@@ -333,7 +340,7 @@ public class TLMNChooseCard {
             }
         }
         if (temp != null) {
-            if (temp.length == 3) {
+            if (temp.length == 3 && isConsecutive(temp)) {
                 return true;
             }
         }
@@ -350,7 +357,7 @@ public class TLMNChooseCard {
             }
         }
         if (temp != null) {
-            if (temp.length == 4) {
+            if (temp.length == 4 && isConsecutive(temp)) {
                 return true;
             }
         }
@@ -730,6 +737,25 @@ public class TLMNChooseCard {
      */
     public static int getType(int i) {
         return Card.cardPaint[i] / 13;
+    }
+
+    private static int[] getCards(int[] mCard, int[] index) {
+        int[] cards = new int[index.length];
+        for (int i = 0; i < index.length; i++) {
+            cards[i] = mCard[index[i]];
+        }
+        return cards;
+    }
+
+    private static boolean isConsecutive(int[] values) {
+        for (int i = 0; i < values.length - 1; i++) {
+            int v1 = values[i] == 1 ? 14 : values[i];
+            int v2 = values[i + 1] == 1 ? 14 : values[i + 1];
+            if (v1 + 1 != v2) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
