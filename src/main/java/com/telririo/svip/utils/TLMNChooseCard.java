@@ -3,6 +3,7 @@ package com.telririo.svip.utils;
 import com.telririo.svip.actor.Card;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class TLMNChooseCard {
@@ -515,7 +516,7 @@ public class TLMNChooseCard {
     /**
      * This builds a straight of mCardFire's length from indexStart upward, with ace counted as 14.
      * If that fails and the tapped card is at least the fired top rank, or is an ace, it builds
-     * downward instead. The downward pass keeps the cards found so far in cardTemp.
+     * downward instead.
      */
     private static int[] nhacsanh(int indexStart, int[] mCard, int[] mCardFire) {
         if (mCard == null) {
@@ -561,11 +562,11 @@ public class TLMNChooseCard {
                     return null;
                 }
                 index = null;
-                // lv still holds the last rank from the upward pass, so the downward walk
-                // continues from it.
+                cardTemp = null;
+                lv = -1;
                 for (int i = indexStart; i >= 0; i--) {
                     if (lv == -1) {
-                        lv = getValue(mCard[i]);
+                        lv = getValue(mCard[i]) == 1 ? 14 : getValue(mCard[i]);
                         index = RTL.insertArray(index, i);
                         cardTemp = RTL.insertArray(cardTemp, mCard[i]);
                     } else {
@@ -587,7 +588,11 @@ public class TLMNChooseCard {
                         break;
                     }
                 }
-
+                // Found top card first; put back in hand order, as the upward pass leaves them.
+                Arrays.sort(index);
+                for (int i = 0; i < index.length; i++) {
+                    cardTemp[i] = mCard[index[i]];
+                }
             }
         }
         //xét trong case ng đánh là 3456789 7 11 13 14 14 14 14 14
