@@ -425,7 +425,7 @@ public class ArrayCard extends Group{
             isUp = false;
             if (card == null)
             {
-                card = arrCard.get(0);
+                card = arrCard.get(i < getSize() ? i : 0);
                 isUp = true;
                 cardWidth *= sizeCardSmall;
             }
