@@ -122,8 +122,14 @@ public class HttpImageNew {
 							byte data[] = new byte[16384];
 							int count = 0;
 							// Copies in 16 KB chunks until read returns -1 at end of stream.
-							while ((count = inpBuffered.read(data)) > 0) {
-								buffered.write(data, 0, count);
+							try {
+								while ((count = inpBuffered.read(data)) > 0) {
+									buffered.write(data, 0, count);
+								}
+							} catch (IOException e) {
+								try { buffered.close(); } catch (IOException e2) {}
+								file.delete();
+								throw e;
 							}
 							buffered.flush();
 							buffered.close();
@@ -142,6 +148,7 @@ public class HttpImageNew {
 													new TextureRegion(t)));
 
 										} catch (Exception e) {
+											file.delete();
 											e.printStackTrace();
 										}
 									}
@@ -349,8 +356,14 @@ public class HttpImageNew {
 									is);
 							byte data[] = new byte[16384];
 							int count = 0;
-							while ((count = inpBuffered.read(data)) > 0) {
-								buffered.write(data, 0, count);
+							try {
+								while ((count = inpBuffered.read(data)) > 0) {
+									buffered.write(data, 0, count);
+								}
+							} catch (IOException e) {
+								try { buffered.close(); } catch (IOException e2) {}
+								file.delete();
+								throw e;
 							}
 							buffered.flush();
 							buffered.close();
@@ -367,6 +380,7 @@ public class HttpImageNew {
 													new TextureRegion(t)));
 
 										} catch (Exception e) {
+											file.delete();
 											e.printStackTrace();
 										}
 								}
