@@ -74,6 +74,9 @@ class PokerCardTest extends CardHands {
 		assertTrue(bigger(h(9, 0, 9, 1, 3, 2, 3, 3, 5, 0), h(8, 0, 8, 1, 7, 2, 7, 3, 13, 0)));
 		assertFalse(bigger(h(8, 0, 8, 1, 7, 2, 7, 3, 13, 0), h(9, 0, 9, 1, 3, 2, 3, 3, 5, 0)));
 		assertTrue(bigger(h(1, 0, 1, 1, 3, 2, 3, 3, 5, 0), h(13, 0, 13, 1, 12, 2, 12, 3, 5, 1)));
+		// Equal higher pairs: the second pair decides before the kicker (Mậu Binh binh lủng).
+		assertTrue(bigger(h(9, 0, 9, 1, 4, 2, 4, 3, 2, 0), h(9, 2, 9, 3, 3, 0, 3, 1, 5, 0)));
+		assertFalse(bigger(h(9, 2, 9, 3, 3, 0, 3, 1, 5, 0), h(9, 0, 9, 1, 4, 2, 4, 3, 2, 0)));
 		assertTrue(bigger(h(9, 0, 9, 1, 9, 2, 3, 3, 3, 0), h(8, 0, 8, 1, 8, 2, 13, 3, 13, 0)));
 		assertFalse(bigger(h(8, 0, 8, 1, 8, 2, 13, 3, 13, 0), h(9, 0, 9, 1, 9, 2, 3, 3, 3, 0)));
 		assertTrue(bigger(h(1, 0, 1, 1, 1, 2, 3, 3, 3, 0), h(13, 0, 13, 1, 13, 2, 12, 3, 12, 0)));

@@ -26,10 +26,15 @@ class SamChooseCardTest extends CardHands {
 		assertEquals(6, type(FOUR_KIND));
 		assertEquals(5, type(THREE_PAIRS));
 		assertEquals(7, type(FOUR_PAIRS));
+		// Pairs chop only when their ranks run on.
+		assertEquals(0, type(h(5, 0, 5, 1, 7, 0, 7, 1, 9, 0, 9, 1)));
+		assertEquals(0, type(h(5, 0, 5, 1, 6, 0, 6, 1, 7, 0, 7, 1, 9, 0, 9, 1)));
 		// In hand order a straight may end on the ace, or wrap round as A-2-3 and 2-3-4.
 		assertEquals(4, type(h(12, 0, 13, 1, 1, 2)));
 		assertEquals(4, type(h(3, 0, 1, 1, 2, 2)));
 		assertEquals(4, type(h(3, 0, 4, 1, 2, 2)));
+		// K-A-3-4 lacks the 2: no straight.
+		assertEquals(0, type(h(3, 0, 4, 1, 13, 2, 1, 3)));
 		for (int len = 3; len <= 11; len++) {
 			int[] run = new int[len], gapped = new int[len];
 			for (int i = 0; i < len; i++) {
@@ -81,6 +86,10 @@ class SamChooseCardTest extends CardHands {
 		assertArrayEquals(new int[] { 2, 3, 4 }, SamChooseCard.getArrIndexCardNhac(2, run, h(5, 1, 6, 1, 7, 1)));
 		assertArrayEquals(new int[] { 6, 0, 1 }, SamChooseCard.getArrIndexCardNhac(6, run, h(1, 0, 2, 0, 3, 1)));
 		assertNull(SamChooseCard.getArrIndexCardNhac(0, run, h(6, 1, 7, 1, 8, 0)));
+		// Any straight above the table's, upward or else downward from the tapped card.
+		assertArrayEquals(new int[] { 0, 1, 2 }, SamChooseCard.getArrIndexCardNhac(0, h(6, 1, 7, 1, 8, 1, 12, 0), h(5, 0, 6, 0, 7, 0)));
+		assertArrayEquals(new int[] { 0, 1, 2 }, SamChooseCard.getArrIndexCardNhac(2, h(6, 1, 7, 1, 8, 1), h(5, 0, 6, 0, 7, 0)));
+		assertArrayEquals(new int[] { 1, 2, 3 }, SamChooseCard.getArrIndexCardNhac(3, h(11, 0, 12, 0, 13, 0, 1, 0), h(10, 1, 11, 1, 12, 1)));
 		// A pair: the partner only, the left neighbour first, and only when it wins.
 		int[] triple = h(4, 0, 9, 0, 9, 1, 9, 2, 13, 1);
 		int[] twoPairs = h(4, 0, 9, 0, 9, 2, 13, 1, 13, 3);

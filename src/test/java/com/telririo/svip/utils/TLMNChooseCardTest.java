@@ -24,6 +24,10 @@ class TLMNChooseCardTest extends CardHands {
 		assertEquals(5, TLMNChooseCard.getTypeOfListCardFire(THREE_PAIRS));
 		assertEquals(0, TLMNChooseCard.getTypeOfListCardFire(h(5, 0, 5, 1, 6, 0, 6, 1, 7, 0, 8, 0)));
 		assertEquals(7, TLMNChooseCard.getTypeOfListCardFire(FOUR_PAIRS));
+		// A 2 is never in a straight, and pairs chop only when their ranks run on.
+		assertEquals(0, TLMNChooseCard.getTypeOfListCardFire(h(13, 0, 1, 1, 2, 2)));
+		assertEquals(0, TLMNChooseCard.getTypeOfListCardFire(h(5, 0, 5, 1, 7, 0, 7, 1, 9, 0, 9, 1)));
+		assertEquals(0, TLMNChooseCard.getTypeOfListCardFire(h(5, 0, 5, 1, 6, 0, 6, 1, 7, 0, 7, 1, 9, 0, 9, 1)));
 		// Each length from 3 to 11 takes a run of ranks and refuses a gapped one.
 		for (int len = 3; len <= 11; len++) {
 			int[] run = new int[len], gapped = new int[len];
@@ -83,6 +87,9 @@ class TLMNChooseCardTest extends CardHands {
 		int[] run = h(4, 0, 5, 0, 6, 1, 7, 0, 7, 2, 9, 0);
 		assertArrayEquals(new int[] { 1, 2, 4 }, TLMNChooseCard.getArrIndexCardNhac(1, run, h(5, 1, 6, 0, 7, 1)));
 		assertNull(TLMNChooseCard.getArrIndexCardNhac(0, run, h(6, 1, 7, 1, 8, 0)));
+		// Downward from the tapped card when nothing runs on above it.
+		assertArrayEquals(new int[] { 0, 1, 2 }, TLMNChooseCard.getArrIndexCardNhac(2, h(6, 1, 7, 1, 8, 1), h(5, 0, 6, 0, 7, 0)));
+		assertArrayEquals(new int[] { 1, 2, 3 }, TLMNChooseCard.getArrIndexCardNhac(3, h(11, 0, 12, 0, 13, 0, 1, 0), h(10, 1, 11, 1, 12, 1)));
 		// A pair: the partner only, the left neighbour first, and only when it wins.
 		int[] triple = h(4, 0, 9, 0, 9, 1, 9, 2, 13, 1);
 		int[] twoPairs = h(4, 0, 9, 0, 9, 2, 13, 1, 13, 3);
@@ -102,6 +109,7 @@ class TLMNChooseCardTest extends CardHands {
 		assertArrayEquals(new int[] { 8, 9, 10, 11 }, TLMNChooseCard.getArrIndexCardNhac(8, big, h(2, 0, 2, 1)));
 		// Three pairs and four pairs on the table.
 		assertArrayEquals(new int[] { 2, 3, 4, 5, 6, 7 }, TLMNChooseCard.getArrIndexCardNhac(2, big, h(3, 0, 3, 1, 4, 2, 4, 3, 5, 2, 5, 3)));
+		assertNull(TLMNChooseCard.getArrIndexCardNhac(0, h(3, 0, 3, 1, 4, 0, 4, 1, 5, 2, 5, 3, 9, 0), THREE_PAIRS));
 		assertArrayEquals(new int[] { 0, 1, 2, 3, 4, 5, 6, 7 },
 				TLMNChooseCard.getArrIndexCardNhac(0, h(6, 0, 6, 1, 7, 0, 7, 1, 8, 0, 8, 1, 9, 0, 9, 1, 12, 2), FOUR_PAIRS));
 		assertNull(TLMNChooseCard.getArrIndexCardNhac(0, h(4, 0, 4, 1, 5, 2, 5, 3, 6, 2, 6, 3, 7, 2, 7, 3), FOUR_PAIRS));
