@@ -1407,26 +1407,25 @@ public class MauBinhStage extends CasinoStage {
             byte len = data.reader().readByte();
             for (int i = 0; i < len; i++) {
                 String userName = data.reader().readUTF();
-                long moneyBe = data.reader().readLong();
-                long moneyAf = data.reader().readLong();
+                long money = data.reader().readLong();
+                long folowMoney = data.reader().readLong();
                 boolean isKick = data.reader().readBoolean();
                 int playerPos = getPlayer(userName);
                 // getPlayer is used directly as an index, so every name in the message must be
                 // seated at this table.
-                players[playerPos].setMoney(moneyAf);
+                players[playerPos].setMoney(folowMoney);
                 if (!isKick) {
                     if (playerPos == 0 && !BaseInfo.gI().isView) {
-                        // The change shown is the amount before the update minus the locally
-                        // cached money. moneyBe then becomes the new cached value, so the next
-                        // update is measured from it. Example: cached 1000 and moneyBe 1500 show
-                        // +500.
-                        long moneyChang = moneyBe - BaseInfo.gI().mainInfo.money;
+                        // The change shown is the account's money less the locally cached money.
+                        // money then becomes the new cached value, so the next update is measured
+                        // from it. Example: cached 1000 and money 1500 show +500.
+                        long moneyChang = money - BaseInfo.gI().mainInfo.money;
                         players[playerPos].setMoneyMB(moneyChang);
                     }
                     addTweenFlyMoney(players[playerPos]);
                 }
                 if (playerPos == 0 && !BaseInfo.gI().isView) {
-                    BaseInfo.gI().mainInfo.money = moneyBe;
+                    BaseInfo.gI().mainInfo.money = money;
                 }
             }
 
