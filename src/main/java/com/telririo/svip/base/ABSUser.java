@@ -637,7 +637,8 @@ public class ABSUser extends Group {
                 img_Avatar.getY() + 5);
         addActor(lbl_money);
         levelVip.toFront();
-        // setPosition(int) here reaches btn_Info and other actors this constructor never builds.
+        // The base setPosition(int) reaches btn_Info and other actors this constructor never
+        // builds; TaiXiuPlayer, built with it, overrides setPosition(int) to place the group only.
         setPosition(pos);
     }
 

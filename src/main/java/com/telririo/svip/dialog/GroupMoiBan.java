@@ -63,8 +63,8 @@ public class GroupMoiBan extends BaseGroup{
 	}
 	
 	public void createScollPane(ArrayList<InProfile> array){
-		// Removes the previous pane from the game root before building a new one; the pane is
-		// added to this group below, not to the game root.
+		// Removes the previous pane before building a new one: the posted remove() takes it out
+		// of this group, where it is added below.
 		mainGame.removeActor(scrollPane);
 		
 		size = array.size();

@@ -29,8 +29,8 @@ public class MenuStage extends SelectGameStage {
                         new ChildScrListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                // The dialog calls back on any dismissal; Res.onClickOk tells
-                                // whether the user confirmed.
+                                // GroupConfirm calls this from its OK button alone, after it
+                                // sets Res.onClickOk.
                                 if (Res.onClickOk) {
                                     NetworkUtil.GI().close();
                                     screen.disableAllDialog();
@@ -79,8 +79,8 @@ public class MenuStage extends SelectGameStage {
                     new ChildScrListener() {
                         @Override
                         public void onChildScrDismiss() {
-                            // Unlike the exit button, this runs on any dismissal without checking
-                            // Res.onClickOk.
+                            // GroupConfirm calls this from its OK button alone, so it needs
+                            // no check of Res.onClickOk.
                             NetworkUtil.GI().close();
                             screen.disableAllDialog();
                             screen.setStage(MainScreen.StateGame.LOGIN);

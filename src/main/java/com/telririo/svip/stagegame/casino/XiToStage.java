@@ -198,8 +198,7 @@ public class XiToStage extends CasinoToStage {
                 String nick = msg.reader().readUTF();
                 byte b = msg.reader().readByte();
                 long moneyPlayer = msg.reader().readLong();
-                // getPlayer returns -1 for an unknown nick; that index throws here, and the empty
-                // catch then drops the rest of the message.
+                // getPlayer gives 0, the local seat, for a nick not seated here.
                 players[getPlayer(nick)].setMoneyChip(moneyPlayer);
                 players[getPlayer(nick)].setPlaying(true);
                 int pos = getPlayer(nick);

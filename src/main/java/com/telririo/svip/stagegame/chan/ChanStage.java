@@ -613,8 +613,9 @@ public class ChanStage extends CasinoStage {
             players[i].chan_bao[0].setVisible(false);
             players[i].chan_bao[1].setVisible(false);
         }
-        // Status 1 and the full deal reset are applied 3 seconds later, after the round has been
-        // torn down.
+        // Actions.addAction only builds an action, added to no actor, so this never runs: status 1
+        // already follows from gameStatus(2) above, and ChanChiaBai.Start() resets the deal when
+        // the next one begins.
         Actions.addAction(Actions.delay(3, Actions.run(new Runnable() {
             @Override
             public void run() {
