@@ -76,6 +76,7 @@ public class AccountScreensJobsTest {
 		Actor info = (Actor) f(other, "btn_Info");
 		await(() -> info.isVisible(), "the seat's Thông tin button");
 		click(info);
+		assertFalse(onRender(() -> other.bkgFull.isVisible()), "the seat's backdrop, gone with its menu");
 		shown(s.dialogThongTin);
 		String shown = other.displayname;
 		String cut = shown.length() > 9 ? shown.substring(0, 9) + "..." : shown;
@@ -204,6 +205,8 @@ public class AccountScreensJobsTest {
 		notice("Nạp thẻ 20000: +20000 xu.");
 		await(() -> BaseInfo.gI().mainInfo.money == money + 20000, "the money with the card's xu");
 		assertEquals(BaseInfo.formatMoney(money + 20000), onRender(() -> text(s.menu.lblXu)));
+		click((Actor) f(f(g, "tabNapThe"), "btn_megacard")); // the fourth carrier
+		assertEquals(5, f(f(g, "tabNapThe"), "typeCard"));
 		click((Actor) f(g, "btn_sms"));
 		click((Actor) f(f(f(g, "tabSMS"), "sms10k"), "btn_sms"));
 		assertTrue(confirm("Nhắn tin để nạp " + BaseInfo.formatMoney(8000) + "  (phí 10k)?")

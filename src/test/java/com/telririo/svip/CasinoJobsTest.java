@@ -214,6 +214,13 @@ class CasinoJobsTest extends CardTables {
 		long[] before = money(st);
 		// A bot is the banker; the player bets the least, a bot bets too.
 		await(() -> enabled(st, "btnDatcuoc") && !ME.equals(st.masterID), "the bets");
+		// With less than twice the bet left, as after losses, the stake slider offers what is left.
+		long had = onRender(st.players[0]::getFolowMoney), little = BaseInfo.gI().betMoney;
+		betsWith(st, little);
+		click((Actor) get(st, "btnDatcuoc"));
+		assertEquals(little, onRender(() -> (long) ((Slider) get(st, "slider")).getMaxValue()), "the stake at most");
+		click(st.getRoot(), 5, 5); // a tap beside the panel closes it
+		betsWith(st, had);
 		click((Actor) get(st, "btnDatcuoc"));
 		click((Actor) get(st, "btnChon"));
 		long bet = 2 * BaseInfo.gI().betMoney;
@@ -234,6 +241,16 @@ class CasinoJobsTest extends CardTables {
 		assertEquals(bet, Math.abs(money(st)[0] - before[0]), "the bet won or lost");
 		shown(st);
 		leave(st, true);
+	}
+
+	/** The seat's money set, the bet buttons offered again, as a turn of bets offers them. */
+	static void betsWith(BaCayStage5 st, long money) throws Exception {
+		onRender(() -> {
+			st.players[0].setMoney(money);
+			java.lang.reflect.Method offer = BaCayStage5.class.getDeclaredMethod("showButtonCuoc", boolean.class);
+			offer.setAccessible(true);
+			return offer.invoke(st, true);
+		});
 	}
 
 	@Test
@@ -260,6 +277,8 @@ class CasinoJobsTest extends CardTables {
 		click((Actor) get(st, "btn_xong"));
 		await(() -> ((Actor) get(st, "ani_chi")).isVisible(), "the hands compared");
 		result(st, before);
+		long change = money(st)[0] - before[0];
+		assertEquals((change > 0 ? "+" : "-") + BaseInfo.formatMoney(Math.abs(change)), onRender(() -> st.players[0].moneyFly), "the change shown");
 		assertEquals(money(st)[0], BaseInfo.gI().mainInfo.money, "the account's money");
 		await(() -> open(st.players[1].cardMauBinh[2]) && open(st.players[2].cardMauBinh[0]), "the bots' hands shown");
 		leave(st, true);

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.CardPoker;
+import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
@@ -166,6 +167,26 @@ class MiniGamesJobsTest {
 		List<String> help = dialog(screen.dialogHelperPoker, screen.dialogHelperPoker.groupDialog, "the help");
 		assertTrue(help.containsAll(Arrays.asList("100", "1000", "10000")), "the help's bets " + help);
 
+		click(pk.btn_close);
+		await(() -> !pk.group.isVisible(), "Poker mini closed");
+	}
+
+	/** Auto spin turned off while a result shows: the spin it had queued for 3 s later is not sent. */
+	@Test
+	void pokerMiniAutoOff() throws Exception {
+		PokerMiniStage pk = screen.pokerMiniStage;
+		PokerMiniTable t = pk.pokerMiniTable;
+		open("btn_pokermini");
+		await(pk.group::isVisible, "Poker mini");
+		MyButton start = (MyButton) field(t, "btn_start");
+		Actor auto = (Actor) field(t, "btn_auto");
+		click(auto);
+		await(() -> t.isAuto && start.getdisable(), "auto on, a spin");
+		await(() -> !start.getdisable(), "its result");
+		click(auto);
+		long after = money();
+		Thread.sleep(3500);
+		assertTrue(onRender(() -> !t.isAuto && !start.getdisable()) && money() == after, "no spin after auto was turned off");
 		click(pk.btn_close);
 		await(() -> !pk.group.isVisible(), "Poker mini closed");
 	}
