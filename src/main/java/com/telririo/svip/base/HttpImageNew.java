@@ -119,18 +119,7 @@ public class HttpImageNew {
 									file.write(false));
 							BufferedInputStream inpBuffered = new BufferedInputStream(
 									is);
-							byte data[] = new byte[16384];
-							int count = 0;
-							// Copies in 16 KB chunks until read returns -1 at end of stream.
-							try {
-								while ((count = inpBuffered.read(data)) > 0) {
-									buffered.write(data, 0, count);
-								}
-							} catch (IOException e) {
-								try { buffered.close(); } catch (IOException e2) {}
-								file.delete();
-								throw e;
-							}
+							copy(inpBuffered, buffered, file);
 							buffered.flush();
 							buffered.close();
 							inpBuffered.close();
@@ -246,17 +235,7 @@ public class HttpImageNew {
 									file.write(false));
 							BufferedInputStream inpBuffered = new BufferedInputStream(
 									is);
-							byte data[] = new byte[16384];
-							int count = 0;
-							try {
-								while ((count = inpBuffered.read(data)) > 0) {
-									buffered.write(data, 0, count);
-								}
-							} catch (IOException e) {
-								try { buffered.close(); } catch (IOException e2) {}
-								file.delete();
-								throw e;
-							}
+							copy(inpBuffered, buffered, file);
 							buffered.flush();
 							buffered.close();
 							inpBuffered.close();
@@ -354,17 +333,7 @@ public class HttpImageNew {
 									file.write(false));
 							BufferedInputStream inpBuffered = new BufferedInputStream(
 									is);
-							byte data[] = new byte[16384];
-							int count = 0;
-							try {
-								while ((count = inpBuffered.read(data)) > 0) {
-									buffered.write(data, 0, count);
-								}
-							} catch (IOException e) {
-								try { buffered.close(); } catch (IOException e2) {}
-								file.delete();
-								throw e;
-							}
+							copy(inpBuffered, buffered, file);
 							buffered.flush();
 							buffered.close();
 							inpBuffered.close();
@@ -406,6 +375,24 @@ public class HttpImageNew {
 				public void cancelled() {
 				}
 			});
+		}
+	}
+
+	/**
+	 * Copies in 16 KB chunks until read returns -1 at end of stream. A copy cut short closes and
+	 * deletes the half-written file, so no partial image stays in the cache, and throws.
+	 */
+	private static void copy(BufferedInputStream inpBuffered, BufferedOutputStream buffered, FileHandle file) throws IOException {
+		byte data[] = new byte[16384];
+		int count = 0;
+		try {
+			while ((count = inpBuffered.read(data)) > 0) {
+				buffered.write(data, 0, count);
+			}
+		} catch (IOException e) {
+			try { buffered.close(); } catch (IOException e2) {}
+			file.delete();
+			throw e;
 		}
 	}
 
