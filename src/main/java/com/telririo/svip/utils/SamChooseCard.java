@@ -676,7 +676,7 @@ public class SamChooseCard {
 			mair = true;
 		} else if (getValue(xam[xam.length - 1]) == 1) {
 			mair = false;
-		} else if (getValue(cardyFire[cardyFire.length - 1]) > getValue(xam[xam.length - 1])) {
+		} else if (getValue(cardyFire[cardyFire.length - 1]) >= getValue(xam[xam.length - 1])) {
 			if (getValue(xam[xam.length - 1]) == 1) {
 				return false;
 			} else

@@ -46,12 +46,13 @@ class SamChooseCardTest extends CardHands {
 		}
 	}
 
-	/** Sets of one size: a higher top card wins, an equal rank never does; 2 over ace over king. */
+	/** Sets of one size: the top card decides, its suit on a tie; 2 over ace over king. */
 	@Test
 	void sameSizeSetsCompareByTopRank() {
 		assertTrue(SamChooseCard.compareCard(h(9, 0), h(8, 3)));
 		assertFalse(SamChooseCard.compareCard(h(8, 3), h(9, 0)));
-		assertFalse(SamChooseCard.compareCard(h(9, 3), h(9, 0)));
+		assertTrue(SamChooseCard.compareCard(h(9, 3), h(9, 0)));
+		assertFalse(SamChooseCard.compareCard(h(9, 0), h(9, 3)));
 		assertTrue(SamChooseCard.compareCard(h(2, 0), h(1, 3)));
 		assertFalse(SamChooseCard.compareCard(h(1, 3), h(2, 0)));
 		assertTrue(SamChooseCard.compareCard(h(1, 0), h(13, 3)));
