@@ -13,7 +13,7 @@ import com.telririo.svip.controller.ResourceManager;
  */
 public class PokerMiniMoney extends Group {
     private Image background;
-    public float currentMoney;
+    public long currentMoney;
     private Label lbl_money;
 
     public PokerMiniMoney() {
@@ -33,7 +33,7 @@ public class PokerMiniMoney extends Group {
         // art.
         lbl_money.setPosition(80f, getHeight() / 2f - lbl_money.getPrefHeight() / 2f + 10f);
     }
-    public void setMoney(float money){
+    public void setMoney(long money){
         currentMoney = money;
         lbl_money.setText(BaseInfo.formatMoney(currentMoney));
     }

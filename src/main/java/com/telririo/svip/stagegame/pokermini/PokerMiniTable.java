@@ -191,7 +191,7 @@ public class PokerMiniTable extends Group {
      * applied. The final balance replaces it after the animation.
      */
     public void startSpinCard(final int _card_01, final int _card_02, final int _card_03, final int _card_04, final int _card_05, final int _typeCard) {
-        pokerMiniMoney.setMoney(pokerMiniMoney.currentMoney - pokerMiniBet.odds_Selected);
+        pokerMiniMoney.setMoney(pokerMiniMoney.currentMoney - (long) pokerMiniBet.odds_Selected);
         // The button tilts and drops 50 units while disabled. The final step raises it by 50 from
         // wherever it is at that moment.
         btn_start.addAction(parallel(Actions.rotateBy(-20, 0.7f), moveTo(btn_start.getX(), btn_start.getY()-50, 0.7f)));
