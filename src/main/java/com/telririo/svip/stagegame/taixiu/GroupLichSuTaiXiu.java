@@ -56,12 +56,12 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         bgHistoryTai = new Image(ResourceManager.shared().atlasSvip.findRegion("taixiu_khung_lichsu"));
         bgHistoryXiu = new Image(ResourceManager.shared().atlasSvip.findRegion("taixiu_khung_lichsu"));
 
+        // Actors draw in the order they are added, so the alert background goes first, under the
+        // three images.
+        addActor(bkgAlert);
         addActor(img_TONGTAI_XIU);
         addActor(img_title1);
         addActor(img_title2);
-        // Actors draw in the order they are added, so the alert background covers the three images
-        // added before it.
-        addActor(bkgAlert);
         img_TONGTAI_XIU.setSize(680, 30);
         bkgAlert.setSize(810, 450);
         // The group takes the alert background's size, 810 x 450, and its origin becomes the
