@@ -122,6 +122,8 @@ class MiniGamesJobsTest {
 		List<String> log = dialog(screen.dialogInfoTaiXiu, (Group) field(screen.dialogInfoTaiXiu.groupDialog, "table"), "the bet log");
 		assertEquals(Arrays.asList("Tài", "" + points, "10,000", "0", tai ? "10,000" : "0"), log.subList(1, 6), "the bet log " + log);
 		click(newest);
+		Group ls = screen.dialogLSTaiXiu.groupDialog;
+		assertEquals(ls.getWidth(), ls.getChildren().first().getWidth(), "the backdrop first, under the totals and the panels");
 		List<String> bets = dialog(screen.dialogLSTaiXiu, screen.dialogLSTaiXiu.groupDialog, "round " + round + "'s bets");
 		assertTrue(bets.contains("Phiên " + round) && bets.contains("demo01") && bets.contains("10,000"), "round " + round + "'s bets " + bets);
 
@@ -139,7 +141,8 @@ class MiniGamesJobsTest {
 				&& pk.btn_help.localToStageCoordinates(new Vector2()).x >= 0), "the bets and the help on the screen");
 		click(t.pokerMiniBet.listButton.get(1));
 		await(() -> t.pokerMiniBet.odds_Selected == 1000 && text(t.lbl_money_nohu).equals("1,000K"), "the 1,000 bet and its jackpot");
-		long before = money();
+		// a balance over a million, which shows in whole thousands
+		long before = AccountScreensJobsTest.account("demo01").xu += 1234567;
 		click((Actor) field(t, "btn_start"));
 		Image hand = (Image) field(t, "typeCard");
 		await(hand::isVisible, "the hand after the spin");
@@ -149,7 +152,7 @@ class MiniGamesJobsTest {
 			type++;
 		long won = (long) (1000 * BaseInfo.gI().poker_bet_2.get(type));
 		assertEquals(before - 1000 + won, money(), "the money after hand " + type);
-		assertEquals(BaseInfo.formatMoney((float) money()), text(field(t.pokerMiniMoney, "lbl_money")), "the table's money");
+		assertEquals(BaseInfo.formatMoney(money()), text(field(t.pokerMiniMoney, "lbl_money")), "the table's money");
 		List<Integer> dealt = new ArrayList<Integer>(), listed = new ArrayList<Integer>();
 		for (int i = 1; i <= 5; i++) {
 			List<?> reel = (List<?>) field(field(t, "card_0" + i), "listCard");
