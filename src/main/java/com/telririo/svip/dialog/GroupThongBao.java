@@ -112,7 +112,7 @@ public class GroupThongBao extends BaseGroup {
             lblNapTien.setWidth(getWidth() - 150);
             lblNapTien.setColor(Color.WHITE);
             lblNapTien.setPosition(bkg.getX() + bkg.getWidth()/2 - lblDoiThong.getWidth() / 2,
-                    getHeight() / 2 - 40);
+                    lblDoiThong.getY() - lblDoiThong.getHeight());
             lblNapTien.setAlignment(Align.center, Align.topLeft);
             lblNapTien.setWrap(true);
 
