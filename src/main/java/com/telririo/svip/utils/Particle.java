@@ -52,10 +52,10 @@ public class Particle {
 
 
 	public void draw(SpriteBatch sb, float posx, float posy) {
-		// Calls draw(sb), which then sets the position to the stored x and y.
+		// Stores the position, which draw(sb) then gives the effect.
 		if (poolEffect == null)
 			return;
-		poolEffect.setPosition(posx, posy);
+		setPosition(posx, posy);
 		draw(sb);
 	}
 
