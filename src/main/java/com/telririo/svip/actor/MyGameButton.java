@@ -19,7 +19,7 @@ public abstract class MyGameButton extends Group {
 	private Image image;
 	private Image image2;
 	private Image icon;
-	private Label label;
+	protected Label label;
 	private int id;
 	private Image vongsang;
 	private Image hoavan1, hoavan2;
